@@ -1,0 +1,74 @@
+package com.dalladex.womenpolicephotosuit;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Receives the picked gallery image decoded by Glide, scales it to fit the screen below a 50dp top
+ * band, and saves it off the main thread.
+ */
+class EditPhotoSelectActivity$12$1 extends CustomTarget<Bitmap> {
+   public final EditPhotoSelectActivity$12 owner;
+
+   public EditPhotoSelectActivity$12$1(EditPhotoSelectActivity$12 owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+      try {
+         DisplayMetrics dm = this.owner.activity.getResources().getDisplayMetrics();
+         int w = dm.widthPixels;
+         int h = dm.heightPixels;
+         // The 50dp top allowance becomes 150 px at density 3. On a 1080x2400 screen, the image
+         // must then fit inside 1080x2250.
+         int top = (int)(50.0F * this.owner.activity.getResources().getDisplayMetrics().density);
+         this.owner.activity.bitmap = this.owner.activity.resizeImageToNewSize(resource, w, h - top);
+         // Images of 10 px or less on either side are skipped silently: no dialog, no toast, and
+         // the ad flag stays set.
+         if (this.owner.activity.bitmap != null && this.owner.activity.bitmap.getWidth() > 10 && this.owner.activity.bitmap.getHeight() > 10) {
+            ProgressDialog progressDialog = ProgressDialog.show(this.owner.activity, "Please Wait", "processing");
+            // A new single-thread executor is used for each image; the UI-thread step shuts it
+            // down once saving ends.
+            ExecutorService service = Executors.newSingleThreadExecutor();
+            service.execute(new EditPhotoSelectActivity$12$1$1(this, service, progressDialog));
+         }
+      } catch (Exception e) {
+         // The value 0 is Toast.LENGTH_SHORT. The ad flag is cleared 1.5 s later so the toast is
+         // not counted as leaving the app.
+         Toast.makeText(this.owner.activity, "Incompatible image", 0).show();
+         this.owner.activity.delayHandler = new Handler();
+         this.owner.activity.delayHandler.postDelayed(new EditPhotoSelectActivity$12$1$2(), 1500L);
+      }
+
+   }
+
+   @Override
+   public void onLoadFailed(@Nullable Drawable errorDrawable) {
+      super.onLoadFailed(errorDrawable);
+      Toast.makeText(this.owner.activity, "Incompatible image", 0).show();
+      this.owner.activity.delayHandler = new Handler();
+      this.owner.activity.delayHandler.postDelayed(new EditPhotoSelectActivity$12$1$3(), 1500L);
+   }
+
+   /**
+    * No placeholder is shown, and the bitmap is kept in activity.bitmap rather than released when
+    * Glide clears the load.
+    */
+   @Override
+   public void onLoadCleared(@Nullable Drawable placeholder) {
+   }
+}

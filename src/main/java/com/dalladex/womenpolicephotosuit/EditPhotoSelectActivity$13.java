@@ -1,0 +1,71 @@
+package com.dalladex.womenpolicephotosuit;
+
+import android.app.ProgressDialog;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Result handler for the camera. It reads the full-size photo from picUri, because EXTRA_OUTPUT
+ * was set and the returned Intent carries no image.
+ */
+class EditPhotoSelectActivity$13 implements ActivityResultCallback<ActivityResult> {
+   public final EditPhotoSelectActivity activity;
+
+   public EditPhotoSelectActivity$13(EditPhotoSelectActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onActivityResult(ActivityResult result) {
+      if (result.getResultCode() == -1) {
+         ConstantValues.mIntersterialAd_showing = true;
+         result.getData();
+         InputStream inputStream = null;
+
+         try {
+            // If the file cannot be opened, inputStream stays null, decodeStream returns null, and
+            // the flow ends in the "Incompatible Image" toast.
+            inputStream = this.activity.getContentResolver().openInputStream(this.activity.picUri);
+         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+         }
+
+         // The photo is decoded at full resolution on the main thread before scaling, which can be
+         // slow or run out of memory on large photos. The stream is never closed.
+         this.activity.bitmap = BitmapFactory.decodeStream(inputStream);
+         this.activity.delayHandler = new Handler();
+         // Clears the flag 1.5 s later regardless of the outcome below.
+         this.activity.delayHandler.postDelayed(new EditPhotoSelectActivity$13$1(), 1500L);
+         DisplayMetrics dm = this.activity.getResources().getDisplayMetrics();
+         int w = dm.widthPixels;
+         int h = dm.heightPixels;
+         // Same 50dp top allowance as the gallery path, so both sources produce images of the same
+         // size.
+         int top = (int)(50.0F * this.activity.getResources().getDisplayMetrics().density);
+         this.activity.bitmap = this.activity.resizeImageToNewSize(this.activity.bitmap, w, h - top);
+         if (this.activity.bitmap != null && this.activity.bitmap.getWidth() > 10 && this.activity.bitmap.getHeight() > 10) {
+            ProgressDialog progressDialog = ProgressDialog.show(this.activity, "Please Wait", "processing");
+            ExecutorService service = Executors.newSingleThreadExecutor();
+            service.execute(new EditPhotoSelectActivity$13$2(this, service, progressDialog));
+         } else {
+            // The value 0 is Toast.LENGTH_SHORT. This branch covers a null decode and images of 10
+            // px or less on a side.
+            Toast.makeText(this.activity, "Incompatible Image", 0).show();
+         }
+      } else if (result.getResultCode() == 0) {
+         this.activity.delayHandler = new Handler();
+         this.activity.delayHandler.postDelayed(new EditPhotoSelectActivity$13$3(), 1500L);
+      }
+
+   }
+}

@@ -1,0 +1,24 @@
+package com.dalladex.womenpolicephotosuit;
+
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * Left-align handler. Only the left button is tinted and the sticker gets alignment value 1.
+ */
+class ImageEdit2$19 implements View.OnClickListener {
+    public final ImageEdit2 this$0;
+
+    public ImageEdit2$19(ImageEdit2 imageEdit2) {
+        this.this$0 = imageEdit2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.this$0.apply_format(view);
+        ImageEdit2.rightAlignButton.setColorFilter(0);
+        ImageEdit2.leftAlignButton.setColorFilter(Color.parseColor("#03A9F4"));
+        ImageEdit2.centerAlignButton.setColorFilter(0);
+        ImageEdit2.currentTextSticker.setAllignmentIntValue(1);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalladex.womenpolicephotosuit;
+
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * Centre-align handler. Only the centre button is tinted and the sticker gets alignment value 2.
+ */
+class ImageEdit2$20 implements View.OnClickListener {
+    public final ImageEdit2 this$0;
+
+    public ImageEdit2$20(ImageEdit2 imageEdit2) {
+        this.this$0 = imageEdit2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.this$0.apply_format(view);
+        ImageEdit2.rightAlignButton.setColorFilter(0);
+        ImageEdit2.leftAlignButton.setColorFilter(0);
+        ImageEdit2.centerAlignButton.setColorFilter(Color.parseColor("#03A9F4"));
+        ImageEdit2.currentTextSticker.setAllignmentIntValue(2);
+    }
+}

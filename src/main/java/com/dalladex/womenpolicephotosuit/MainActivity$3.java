@@ -1,0 +1,24 @@
+package com.dalladex.womenpolicephotosuit;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class MainActivity$3 implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainActivity$3(MainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.activity.isApplicationSentToBackground(this.activity)) {
+            return;
+        } else {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://203.0.113.10/privacypolicynew.php"));
+            this.activity.startActivity(intent);
+        }
+    }
+}
