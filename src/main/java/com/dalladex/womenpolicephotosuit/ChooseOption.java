@@ -880,7 +880,7 @@ public class ChooseOption extends AppCompatActivity {
 	public GridView gridView;
 
 	public RelativeLayout adLayout;
-	public final String xmlUrl = "http://203.0.113.10/promoads/startad_version1_new.xml";
+	public final String xmlUrl = ConstantValues.serverRoot + "/promoads/startad_version1_new.xml";
 
 	public String apkIds[] = null, appNames[] = null, imageUrls[] = null;
 
@@ -1235,7 +1235,7 @@ public class ChooseOption extends AppCompatActivity {
 					});
 					snackbar.setActionTextColor(Color.RED);
 					View sbView = snackbar.getView();
-					TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+					TextView textView = (TextView) sbView.findViewById(com.google.android.material.R.id.snackbar_text);
 					textView.setTextColor(Color.WHITE);
 					snackbar.show();
 				}

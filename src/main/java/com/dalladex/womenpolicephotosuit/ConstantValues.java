@@ -6,4 +6,9 @@ public class ConstantValues {
      */
     public static boolean mIntersterialAd_showing = false;
     public static int boldtext;
+    public static boolean can_Remove_Watermark1 = false;
+    /**
+     * Root address of the app's content server; the system property "server.url" points it elsewhere.
+     */
+    public static String serverRoot = System.getProperty("server.url", "http://203.0.113.10");
 }

@@ -1190,7 +1190,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
      * Returns the directory, not the file. A reader has to add "temp_img.png" itself, the same way
      * onCreate builds the path from the "image_Uri" extra. Each call overwrites that one file.
      */
-    private String saveToInternalStorage(Bitmap bitmap) {
+    String saveToInternalStorage(Bitmap bitmap) {
 
         File file = new ContextWrapper(getApplicationContext()).getDir("WomenPolicePhotoSuit", 0);
 
@@ -1221,7 +1221,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
      * Same as saveToInternalStorage but writes "temp_img_1.png", so the two outputs do not
      * overwrite each other.
      */
-    private String saveToInternalStorage1(Bitmap bitmap) {
+    String saveToInternalStorage1(Bitmap bitmap) {
 
         File file = new ContextWrapper(getApplicationContext()).getDir("WomenPolicePhotoSuit", 0);
 
@@ -2606,7 +2606,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
     public final ArrayList womenForeignLockList = new ArrayList();
     public final ArrayList kidsLockList = new ArrayList();
     public final int[] indianWomenLockIds = new int[]{1, 12, 13, 19, 20, 21, 22, 24, 27};
-    public final String firstScreenAdUrlValue = "http://203.0.113.10/FirstScreenAd.json";
+    public final String firstScreenAdUrlValue = ConstantValues.serverRoot + "/FirstScreenAd.json";
 
 
     public void deleteCache(Context context) {

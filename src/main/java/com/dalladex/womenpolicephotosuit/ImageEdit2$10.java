@@ -76,8 +76,8 @@ import android.view.animation.AnimationUtils;
             stickerTextView.setText("Double tap to Edit");
             // The asset font is applied and then replaced by Typeface.DEFAULT a few lines below,
             // so the sticker ends up with the default face.
-            imageEdit2.typeface = Typeface.createFromAsset(imageEdit2.getAssets(), "fonts/BELL.TTF");
-            stickerTextView.setFontFace(imageEdit2.typeface, 0);
+            imageEdit2.currentTypeface = Typeface.createFromAsset(imageEdit2.getAssets(), "fonts/BELL.TTF");
+            stickerTextView.setFontFace(imageEdit2.currentTypeface, 0);
             // This value is opaque blue (0xFF0000FF) and the shadow colour below is opaque black
             // with a width of 0.
             stickerTextView.setTextColor(-16776961);
@@ -88,8 +88,8 @@ import android.view.animation.AnimationUtils;
             imageEdit2.pendingCount = stickerTextView.getShadowColor();
             imageEdit2.shadowRadius = stickerTextView.getShadowWidth();
             ImageEdit2.shadowColorSeek.setProgress(0);
-            imageEdit2.typeface = Typeface.DEFAULT;
-            stickerTextView.setFontFace(imageEdit2.typeface, 0);
+            imageEdit2.currentTypeface = Typeface.DEFAULT;
+            stickerTextView.setFontFace(imageEdit2.currentTypeface, 0);
             stickerTextView.setTextColor(-16776961);
             imageEdit2.pendingCount = stickerTextView.getShadowColor();
             imageEdit2.shadowRadius = stickerTextView.getShadowWidth();
@@ -181,7 +181,7 @@ import android.view.animation.AnimationUtils;
                 public void run() {
                     activity.imageLayout.addView(stickerTextView);
                     Booleanclass.textstickercount++;
-                    ImageEdit2.setCurrentTextEdit(activity, stickerTextView);
+                    activity.setCurrentEdit1(stickerTextView);
                 }
             });
         }

@@ -21,7 +21,7 @@ class ImageEdit2$17 implements View.OnClickListener {
         if (ImageEdit2.currentTextSticker == null) {
             Toast.makeText(this.this$0, "Please add Text", 0).show();
         } else {
-            ImageEdit2.shadowLabel.setTextColor(Color.parseColor("#03A9F4"));
+            ImageEdit2.textLabel5.setTextColor(Color.parseColor("#03A9F4"));
             ImageEdit2.textLabel2.setTextColor(-1);
             ImageEdit2.textLabel3.setTextColor(-1);
             ImageEdit2.textLabel4.setTextColor(-1);
@@ -61,7 +61,7 @@ class ImageEdit2$17 implements View.OnClickListener {
             ImageEdit2.textLabel2.setTextColor(-1);
             ImageEdit2.textLabel3.setTextColor(-1);
             ImageEdit2.textLabel4.setTextColor(-1);
-            ImageEdit2.shadowLabel.setTextColor(-1);
+            ImageEdit2.textLabel5.setTextColor(-1);
             ImageEdit2.shadowButton.setBackgroundColor(0);
             ImageEdit2.shadowButton.setColorFilter(Color.parseColor("#00ffffff"));
             ImageEdit2.changeColorButton.setBackgroundColor(0);

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * Underline toggle. isUnderlined mirrors the button tint, so both must change together.
+ * Underline toggle. isUnderlineLocked mirrors the button tint, so both must change together.
  */
 class ImageEdit2$22 implements View.OnClickListener {
     public final ImageEdit2 this$0;
@@ -17,14 +17,14 @@ class ImageEdit2$22 implements View.OnClickListener {
     public void onClick(View view) {
         if (ImageEdit2.currentTextSticker != null) {
             // Underlining goes through apply_format, but removal calls the sticker directly.
-            if (!this.this$0.isUnderlined) {
+            if (!this.this$0.isUnderlineLocked) {
                 this.this$0.apply_format(view);
                 ImageEdit2.underlineButton.setColorFilter(Color.parseColor("#03A9F4"));
-                this.this$0.isUnderlined = true;
-            } else if (this.this$0.isUnderlined) {
+                this.this$0.isUnderlineLocked = true;
+            } else if (this.this$0.isUnderlineLocked) {
                 ImageEdit2.currentTextSticker.removeUnderline();
                 ImageEdit2.underlineButton.setColorFilter(Color.parseColor("#00ffffff"));
-                this.this$0.isUnderlined = false;
+                this.this$0.isUnderlineLocked = false;
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Opens BackGroundActivity. The two Booleanclass flags are always set to opposite values,
- * depending on backgroundSelected.
+ * depending on isGifBackground.
  */
 class ImageEdit2$26 implements View.OnClickListener {
     public final ImageEdit2 this$0;
@@ -16,7 +16,7 @@ class ImageEdit2$26 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.this$0.backgroundSelected) {
+        if (this.this$0.isGifBackground) {
             Booleanclass.isTextEnabled = true;
             Booleanclass.isBoldEnabled = false;
         } else {

@@ -17,9 +17,9 @@ class ImageEdit2$47$1 implements Runnable {
         // At tick 7 the timer stops and the first capture is dropped, which leaves 6 frames for
         // the GIF.
         if (this.this$1.this$0.frameIndex == 7) {
-            ImageEdit2.getTimer(this.this$1.this$0).cancel();
+            this.this$1.this$0.timer.cancel();
             this.this$1.this$0.gifFrames.remove(0);
-            ImageEdit2.makeGifFromFrames(this.this$1.this$0, this.this$1.this$0.gifFrames);
+            this.this$1.this$0.makeGif(this.this$1.this$0.gifFrames);
         }
     }
 }

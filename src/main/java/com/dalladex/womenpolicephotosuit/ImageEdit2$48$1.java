@@ -18,7 +18,7 @@ class ImageEdit2$48$1 implements Runnable {
 
     @Override
     public void run() {
-        ImageEdit2.getProgress(this.this$1.this$0).setProgress(this.this$1.this$0.gifProgress);
+        this.this$1.this$0.progress.setProgress(this.this$1.this$0.gifProgress);
         // Sharing happens only when progress reaches exactly 100. Earlier posts only move the bar.
         if (this.this$1.this$0.gifProgress == 100) {
             // On API 29 and up the stored content Uri is used, while older versions use a file Uri
@@ -26,10 +26,10 @@ class ImageEdit2$48$1 implements Runnable {
             Uri fromFile = this.this$1.this$0.sdkInt >= 29 ? this.this$1.this$0.savedUri : Uri.fromFile(new File(this.this$1.this$0.gifPath));
             // The timer is cancelled, purged and cleared so that no frame capture runs after
             // sharing.
-            if (ImageEdit2.getTimer(this.this$1.this$0) != null) {
-                ImageEdit2.getTimer(this.this$1.this$0).cancel();
-                ImageEdit2.getTimer(this.this$1.this$0).purge();
-                ImageEdit2.clearTimer(this.this$1.this$0);
+            if (this.this$1.this$0.timer != null) {
+                this.this$1.this$0.timer.cancel();
+                this.this$1.this$0.timer.purge();
+                this.this$1.this$0.timer = null;
             }
             Intent intent = new Intent(this.this$1.this$0, ShareActivity.class);
             intent.putExtra("imageToShare-uri", fromFile.toString());
@@ -38,7 +38,7 @@ class ImageEdit2$48$1 implements Runnable {
             intent.putExtra("location", this.this$1.this$0.gifFilePath);
             intent.putExtra("isgif", "yes");
             this.this$1.this$0.startActivity(intent);
-            ImageEdit2.getProgress(this.this$1.this$0).dismiss();
+            this.this$1.this$0.progress.dismiss();
             this.this$1.this$0.saveButton.setBackgroundColor(0);
             this.this$1.this$0.saveButton.setColorFilter(Color.parseColor("#00ffffff"));
             this.this$1.this$0.cancelWatermarkButton.setVisibility(0);

@@ -12,9 +12,9 @@ class ImageEdit2$55 implements Runnable {
 
     @Override
     public void run() {
-        this.this$0.imageAdapter = this.this$0.new ImageAdapter1(this.this$0, this.this$0.gifUrls.size());
-        this.this$0.bgGridView.setAdapter(this.this$0.imageAdapter);
-        this.this$0.imageAdapter.notifyDataSetChanged();
+        this.this$0.bgAdapter = this.this$0.new ImageAdapter1(this.this$0, this.this$0.gifUrls.size());
+        this.this$0.bgGridView.setAdapter(this.this$0.bgAdapter);
+        this.this$0.bgAdapter.notifyDataSetChanged();
         this.this$0.bgGridView.smoothScrollToPosition(0);
     }
 }

@@ -151,7 +151,7 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
     public FrameLayout adContainer1, adContainer2;
     public AdView banner1, banner2;
     public ProgressDialog waitDialog;
-    private ProgressDialog progress;
+    ProgressDialog progress;
     public int frameIndex, gifProgress = 0;
     public int pendingCount;
     public String stickerCategory = null;
@@ -200,7 +200,7 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
     public int shadowRadius = 0, defaultTextSize = 10;
     public Cursor cursor;
     private RewardedInterstitialAd mRewardedVideoAd, mRewardedVideoAd2;
-    private Timer timer;
+    Timer timer;
     public final ArrayList<String> bgUrls = new ArrayList();
     public final ArrayList<String> independenceBgUrls = new ArrayList();
     public final ArrayList<String> unlockUrls = new ArrayList();
@@ -407,7 +407,7 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
                 });
     }
 
-    private void addStickerView(int id) {
+    void addStickerView(int id) {
         final StickerView1 stickerView = new StickerView1(this);
         stickerBitmap = BitmapFactory.decodeResource(getResources(), id);
         stickerView.setBitmap(stickerBitmap, imageLayout.getWidth(), imageLayout.getHeight());
@@ -535,7 +535,7 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
         stickerView.setInEdit(true);
     }
 
-    private void setCurrentEdit1(StickerTextView stickerview) {
+    void setCurrentEdit1(StickerTextView stickerview) {
         if (currentTextSticker != null) {
             currentTextSticker.setControlItemsHidden(true);
         }
@@ -1232,7 +1232,7 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
                 }
             });
 
-            My_Application.img_effect = this;
+            MyApplicationClass.img_effect = this;
             alignmentButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1608,16 +1608,15 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
                 @Override
                 public void onClick(View v) {
                     // With watermark removal unlocked, the system gallery is opened directly.
-                    // Otherwise the app's own Gallery2 screen is used, with results handled in
-                    // resultLauncher.
+                    // Otherwise the background store is opened in GIF or background mode, with
+                    // results handled in resultLauncher.
                     if (ConstantValues.can_Remove_Watermark1) {
                         openGallery(v);
                     } else {
                         bgGalleryButton.setBackgroundResource(R.drawable.buttonshapeclick);
                         bgGalleryButton.setColorFilter(Color.parseColor("#ffffff"));
                         bgGalleryText.setTextColor(Color.parseColor("#ffffff"));
-                        Intent intent = new Intent(getApplicationContext(), Gallery2.class);
-                        resultLauncher.launch(intent);
+                        new ImageEdit2$26(ImageEdit2.this).onClick(v);
                     }
                 }
             });
@@ -2220,7 +2219,7 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
         System.gc();
     }
 
-    private void makeGif(ArrayList<Bitmap> frames) {
+    void makeGif(ArrayList<Bitmap> frames) {
         String tag = logTag;
         Random random = new Random();
         int r = random.nextInt(1000);
@@ -3559,6 +3558,7 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
 
     public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.MyViewHolder> {
 
+        public final ImageEdit2 owner = ImageEdit2.this;
         public final Context context;
         public final int itemCount;
         public final String folderPrefix;

@@ -26,7 +26,7 @@ class ImageItemRunnable implements Runnable {
         // that name, and that 0 is passed on unchanged.
         int pngName = r.getIdentifier(name, "drawable", clickListener.adapter.owner.getPackageName());
         ImageEdit2 owner = clickListener.adapter.owner;
-        ImageEdit2.addStickerResource(owner, pngName);
+        owner.addStickerView(pngName);
         // After adding the sticker, show the top layout, close the grid and clear the sticker
         // highlight.
         owner.topLayout.setVisibility(View.VISIBLE);

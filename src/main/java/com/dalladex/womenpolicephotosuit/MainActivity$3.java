@@ -17,7 +17,7 @@ class MainActivity$3 implements View.OnClickListener {
         if (this.activity.isApplicationSentToBackground(this.activity)) {
             return;
         } else {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://203.0.113.10/privacypolicynew.php"));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ConstantValues.serverRoot + "/privacypolicynew.php"));
             this.activity.startActivity(intent);
         }
     }

@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity {
     public RelativeLayout waterMarkLayout;
     public Animation shakeAnimation;
 
-    public final String firstScreenAdUrl = "http://203.0.113.10/FirstScreenAd.json";
+    public final String firstScreenAdUrl = ConstantValues.serverRoot + "/FirstScreenAd.json";
 
     public static String getTag(MainActivity activity) {
         return activity.TAG;

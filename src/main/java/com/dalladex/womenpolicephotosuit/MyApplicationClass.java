@@ -10,5 +10,7 @@ public class MyApplicationClass extends Application {
      */
     public static InterstitialAd interstitialAd_admob;
     public static int countvalue=0;
+    public static boolean is_bannerAd_showing = false;
+    public static ImageEdit2 img_effect;
 
 }

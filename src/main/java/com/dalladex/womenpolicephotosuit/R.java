@@ -111,6 +111,9 @@ public final class R {
         public static final int add_image = 2131165319;
         public static final int addtext = 2131165320;
         public static final int adjust = 2131165321;
+        public static final int animate1 = 2131166179;
+        public static final int animate2 = 2131166180;
+        public static final int animate3 = 2131166181;
         public static final int apps_bg_shape = 2131165325;
         public static final int auto_eraser = 2131165326;
         public static final int b_flip1 = 2131165329;
@@ -207,6 +210,7 @@ public final class R {
         public static final int button_shadow = 2131165428;
         public static final int buttonlock_shape = 2131165429;
         public static final int buttonshape = 2131165430;
+        public static final int buttonshapeclick = 2131166182;
         public static final int camera = 2131165431;
         public static final int camera_1 = 2131165432;
         public static final int camera_ic = 2131165433;
@@ -1028,6 +1032,7 @@ public final class R {
         public static final int cropFragmentLayout = 2131296609;
         public static final int crop_activity_ad_layout = 2131296611;
         public static final int crop_again = 2131296612;
+        public static final int crop_fragment_container = 2131297407;
         public static final int crop_icon = 2131296613;
         public static final int crop_it = 2131296620;
         public static final int delete = 2131296632;

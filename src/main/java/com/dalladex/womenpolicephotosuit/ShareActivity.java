@@ -91,7 +91,7 @@ public class ShareActivity extends AppCompatActivity {
     public String appPackage = "dalladex.com.facee", appName = "Facee", imageUrl;
     private final String TAG = "MainActivity";
     public final Handler handler = new Handler();
-    public final String configUrl = "http://203.0.113.10/policesuitAd/policead.xml";
+    public final String configUrl = ConstantValues.serverRoot + "/policesuitAd/policead.xml";
     public boolean dataLoaded = false;
     public AdLoader adLoader;
     public NativeAd nativeAd;

@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SplashActivity extends AppCompatActivity {
-    public final String serverUrl="http://203.0.113.10/policesuit/police_bg.json";
+    public final String serverUrl=ConstantValues.serverRoot + "/policesuit/police_bg.json";
     public String bigImageUrl;
     public SharedPreferences preferences;
     public int serverVersion, currentVersion;

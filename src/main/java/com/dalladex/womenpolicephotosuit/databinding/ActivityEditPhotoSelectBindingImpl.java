@@ -104,12 +104,12 @@ public class ActivityEditPhotoSelectBindingImpl extends ActivityEditPhotoSelectB
     public ActivityEditPhotoSelectBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 63 is the highest slot in sViewsWithIds (62) plus one for the root. A view added at a
         // new slot needs this count raised with it.
-        this(bindingComponent, root, j(bindingComponent, root, 63, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 63, sIncludes, sViewsWithIds));
     }
 
     // Nothing to bind; only clears the dirty flags.
     @Override
-    public final void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -202,13 +202,13 @@ public class ActivityEditPhotoSelectBindingImpl extends ActivityEditPhotoSelectB
                 // pending.
                 mDirtyFlags = 0x1L;
         }
-        // Runs after the lock is released, so k() is never called while this object is held.
-        k();
+        // Runs after the lock is released, so requestRebind() is never called while this object is held.
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        // Reads under the same lock as the writers in h() and invalidateAll, so a change made on
+        // Reads under the same lock as the writers in executeBindings and invalidateAll, so a change made on
         // another thread is seen here.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -224,5 +224,10 @@ public class ActivityEditPhotoSelectBindingImpl extends ActivityEditPhotoSelectB
         // id.
         boolean variableSet = true;
             return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -224,7 +224,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
       RelativeLayout waterMarkLayout) {
     // The root view comes first here and the component second, the reverse of this constructor's
     // own parameter order.
-    super(_root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.activityMain = activityMain;
     this.adLayout = adLayout;
     this.adlayout1 = adlayout1;
@@ -310,7 +310,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityMainBinding) ViewDataBinding.i(inflater, R.layout.activity_main, root, attachToRoot, component);
+    return (ActivityMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, component);
   }
 
   /**
@@ -320,7 +320,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityMainBinding) ViewDataBinding.i(inflater, R.layout.activity_main, null, false, component);
+    return (ActivityMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, false, component);
   }
 
   /**
@@ -336,6 +336,6 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ActivityMainBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityMainBinding) ViewDataBinding.g(view, R.layout.activity_main, component);
+    return (ActivityMainBinding) ViewDataBinding.bind(component, view, R.layout.activity_main);
   }
 }

@@ -95,12 +95,12 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
 
     public ActivityMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 58 is the highest slot (57) plus the root. Raise it when a slot is added.
-        this(bindingComponent, root, j(bindingComponent, root, 58, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 58, sIncludes, sViewsWithIds));
     }
 
     // Nothing to bind; only clears the dirty flags.
     @Override
-    public final void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -186,12 +186,12 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
                 mDirtyFlags = 0x1L;
         }
         // Runs outside the lock.
-        k();
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        // A locked read, so flag writes from h() or invalidateAll on another thread are visible
+        // A locked read, so flag writes from executeBindings or invalidateAll on another thread are visible
         // here.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -206,5 +206,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         // No variables are declared. Every id is accepted and the value is discarded.
         boolean variableSet = true;
             return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

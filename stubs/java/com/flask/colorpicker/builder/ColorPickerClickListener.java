@@ -1,0 +1,9 @@
+/* Replacement for the QuadFlask colour picker (not served by any registry here): a dialog with a grid of
+   colours; the colour touched last is handed to the listeners. */
+package com.flask.colorpicker.builder;
+
+import android.content.DialogInterface;
+
+public interface ColorPickerClickListener {
+    void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors);
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Google Mobile Ads (not rebuilt here): no ad is ever served; every load reports "no fill". */
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
