@@ -702,8 +702,8 @@ public class MainActivity extends AppCompatActivity {
                     i = 14;
                     break;
             }
-            // Unknown views open this app's own store page
-            if (i >= 0) {
+            // Unknown views, and entries not loaded yet, open this app's own store page
+            if (i >= 0 && i < appIds.size()) {
                 appName = (String) appIds.get(i);
             }
             try {

@@ -62,8 +62,6 @@ public class SplashActivity extends AppCompatActivity {
 
         database = new MyDataBase(this);
 
-        new GetServerImages().execute();
-
         cursor = database.getBGAllData();
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -82,6 +80,9 @@ public class SplashActivity extends AppCompatActivity {
             editor.putInt("version",currentVersion);
             editor.commit();
         }
+
+        // Started once cursor and preferences are set, which the task reads.
+        new GetServerImages().execute();
 
         this.handler = new Handler();
         callIntent();
@@ -200,6 +201,7 @@ public class SplashActivity extends AppCompatActivity {
 
                             if (serverVersion != currentVersion) {
                                 database.clearTable();
+                                cursor = database.getBGAllData();
                                 SharedPreferences.Editor editor = preferences.edit();
                                 editor.putInt("version", serverVersion);
                                 editor.commit();

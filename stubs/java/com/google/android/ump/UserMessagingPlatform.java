@@ -4,14 +4,19 @@ package com.google.android.ump;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class UserMessagingPlatform {
+    /** Listeners hear back on the main thread, later, as from the real service; callers may be on any thread. */
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
     private static final ConsentInformation CONSENT_INFORMATION = new ConsentInformation() {
         @Override
         public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                                              OnConsentInfoUpdateSuccessListener onSuccess,
                                              OnConsentInfoUpdateFailureListener onFailure) {
-            onSuccess.onConsentInfoUpdateSuccess();
+            MAIN.post(onSuccess::onConsentInfoUpdateSuccess);
         }
 
         @Override
@@ -29,9 +34,9 @@ public class UserMessagingPlatform {
         return CONSENT_INFORMATION;
     }
 
-    /** No form is required here, so the listener hears at once that nothing failed. */
+    /** No form is required here, so the listener hears that nothing failed. */
     public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
-        listener.onConsentFormDismissed(null);
+        MAIN.post(() -> listener.onConsentFormDismissed(null));
     }
 
     /** Shows a plain privacy options dialog; dismissing it completes with no error. */
