@@ -518,7 +518,7 @@ public class EditPhotoSelectActivity extends AppCompatActivity {
         File file = new File(Environment.getExternalStorageDirectory(), (System.currentTimeMillis()) + ".jpeg");
 
         camIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-        picUri = Uri.parse("file://"+Uri.fromFile(file));
+        picUri = Uri.fromFile(file);
 
 
         cameraLauncher.launch(camIntent);

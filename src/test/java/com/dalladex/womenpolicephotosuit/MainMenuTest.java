@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -73,7 +72,7 @@ public class MainMenuTest {
         assertEquals(Uri.parse("market://details?id=com.example.app3"), shadowOf(main).getNextStartedActivity().getData());
 
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.app3"));
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(web, new ResolveInfo());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(web, AppRun.otherApp("com.example.browser"));
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         app3.performClick();
         assertEquals(web.getData(), shadowOf(main).getNextStartedActivity().getData());
