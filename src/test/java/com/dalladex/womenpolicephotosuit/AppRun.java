@@ -13,12 +13,15 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -102,6 +105,64 @@ final class AppRun {
             Thread.sleep(20);
             idle();
         }
+    }
+
+    private static MotionEvent event(long downTime, int action, float[][] fingers) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[fingers.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[fingers.length];
+        for (int i = 0; i < fingers.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = fingers[i][0];
+            coords[i].y = fingers[i][1];
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, fingers.length, properties, coords,
+                0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    /**
+     * Touches the view with one finger per start point and moves each in a straight line to its end
+     * point in the given number of steps: {x0, y0, x1, y1} per finger, in the view's coordinates.
+     */
+    static void gesture(View view, int steps, float[]... fingers) {
+        long down = SystemClock.uptimeMillis();
+        float[][] at = new float[fingers.length][];
+        for (int i = 0; i < fingers.length; i++) {
+            at[i] = new float[]{fingers[i][0], fingers[i][1]};
+        }
+        view.dispatchTouchEvent(event(down, MotionEvent.ACTION_DOWN, new float[][]{at[0]}));
+        for (int i = 1; i < fingers.length; i++) {
+            view.dispatchTouchEvent(event(down, MotionEvent.ACTION_POINTER_DOWN | (i << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                    java.util.Arrays.copyOf(at, i + 1)));
+        }
+        for (int s = 1; s <= steps; s++) {
+            for (int i = 0; i < fingers.length; i++) {
+                at[i] = new float[]{fingers[i][0] + (fingers[i][2] - fingers[i][0]) * s / steps,
+                        fingers[i][1] + (fingers[i][3] - fingers[i][1]) * s / steps};
+            }
+            ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(16));
+            view.dispatchTouchEvent(event(down, MotionEvent.ACTION_MOVE, at));
+        }
+        for (int i = fingers.length - 1; i > 0; i--) {
+            view.dispatchTouchEvent(event(down, MotionEvent.ACTION_POINTER_UP | (i << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                    java.util.Arrays.copyOf(at, i + 1)));
+        }
+        view.dispatchTouchEvent(event(down, MotionEvent.ACTION_UP, new float[][]{at[0]}));
+    }
+
+    /** One finger down on the first point, through the others, up on the last, in the view's coordinates. */
+    static void stroke(View view, float[]... points) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(event(down, MotionEvent.ACTION_DOWN, new float[][]{points[0]}));
+        for (int i = 1; i < points.length; i++) {
+            ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(16));
+            view.dispatchTouchEvent(event(down, MotionEvent.ACTION_MOVE, new float[][]{points[i]}));
+        }
+        view.dispatchTouchEvent(event(down, MotionEvent.ACTION_UP, new float[][]{points[points.length - 1]}));
     }
 
     /** Draws the activity's window into target/screens/name.png and returns the picture. */

@@ -403,6 +403,10 @@ public class HandCropFragment extends Fragment {
         paint.setAntiAlias(true);
         Path path = new Path();
         for (int i = 0; i < CropView.points.size(); i++) {
+            if (i == 0) {
+                // The outline starts at its first point, not at the canvas origin.
+                path.moveTo(CropView.points.get(i).x, CropView.points.get(i).y);
+            }
             path.lineTo(CropView.points.get(i).x, CropView.points.get(i).y);
         }
         canvas.drawPath(path, paint);
