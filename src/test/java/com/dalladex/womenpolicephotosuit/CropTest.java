@@ -38,7 +38,15 @@ public class CropTest {
 
     /** From the start: Indian suit, a test photo from the gallery, the crop screen it hands over to. */
     static CropSelectionActivity openCrop() throws Exception {
-        EditPhotoSelectActivity choice = PhotoChoiceTest.openPhotoChoice(R.id.card_icon1);
+        return openCrop(R.id.card_icon1, 0);
+    }
+
+    /** The same through the given main-menu card and, for foreign suits, the given country. */
+    static CropSelectionActivity openCrop(int card, int country) throws Exception {
+        EditPhotoSelectActivity choice = PhotoChoiceTest.openPhotoChoice(card);
+        if (country != 0) {
+            choice.findViewById(country).performClick();
+        }
         PhotoChoiceTest.pick(choice, PhotoChoiceTest.write(PhotoChoiceTest.photo(400, 300), "picked.png"));
         int[] size = PhotoChoiceTest.fitted(400, 300);
         Intent handOff = PhotoChoiceTest.awaitCropHandOff(choice, size[0], size[1]);
