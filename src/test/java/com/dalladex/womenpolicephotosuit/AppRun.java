@@ -91,6 +91,23 @@ final class AppRun {
         return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
     }
 
+    /** Waits until {@code from} starts the given activity and returns the intent it used. */
+    static Intent awaitStarted(Activity from, Class<? extends Activity> type) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        if (!type.getName().equals(started[0].getComponent().getClassName())) {
+            throw new AssertionError("started " + started[0]);
+        }
+        return started[0];
+    }
+
+    /** Draws the view alone into a bitmap of its size. */
+    static Bitmap render(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
