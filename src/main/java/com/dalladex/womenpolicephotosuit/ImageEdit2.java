@@ -784,10 +784,9 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
             currentPath = this.listFile[i].getAbsolutePath();
             if (currentPath.contains("sdcard0")) {
                 if (currentPath.contains("police_")) {
-                    // The substring offsets are fixed character positions in the absolute path.
-                    // The "sdcard0" branch strips a 24-character directory prefix, and the other
-                    // branch strips 81 characters. Any change to the storage root or the
-                    // "/Police/" folder shifts these offsets and yields wrong file names.
+                    // The substring offsets are fixed character positions in the absolute path:
+                    // this branch strips a 24-character directory prefix, so any change to the
+                    // storage root or the "/Police/" folder shifts them.
                     gifUrls.add(currentPath.substring(24));
                     // This takes the two characters after "police_", with any dot removed. For
                     // example, "police_7.gif" gives "7" and "police_12.gif" gives "12".
@@ -797,8 +796,9 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
                 }
             } else {
                 if (currentPath.contains("police_")) {
-                    gifUrls.add(currentPath.substring(81));
-                    gifNames.add(currentPath.substring(88, 90).replace(".", ""));
+                    // The name is taken from the file itself, e.g. "police_7.gif" and "7".
+                    gifUrls.add(this.listFile[i].getName());
+                    gifNames.add(this.listFile[i].getName().replace("police_", "").replace(".gif", ""));
                 }
             }
         }

@@ -76,6 +76,10 @@ final class AppRun {
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {
+        // Android creates the manifest's content providers when the app starts; Robolectric only on
+        // first use, and Picasso needs its provider created before Picasso.get().
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.dalladex.womenpolicephotosuit.com.squareup.picasso").close();
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         idle();
         return controller.get();
@@ -120,7 +124,8 @@ final class AppRun {
                 throw new AssertionError("timed out waiting");
             }
             Thread.sleep(20);
-            idle();
+            // Lets the clock on too, so that drawing frames and short delays come round.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
         }
     }
 
