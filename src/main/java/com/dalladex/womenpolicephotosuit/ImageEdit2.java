@@ -932,6 +932,8 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
         textLabel5 = findViewById(R.id.text5);
         selectedEffectButton = findViewById(R.id.effectimage1);
         Booleanclass.selectedStickerIndex = 0;
+        // A text sticker of an earlier editor is not on this picture.
+        currentTextSticker = null;
 
 
         activity = ImageEdit2.this;
@@ -1233,52 +1235,7 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
             });
 
             MyApplicationClass.img_effect = this;
-            alignmentButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    alignmentButton.setBackgroundColor(0);
-                    alignmentButton.setColorFilter(Color.parseColor("#00ffffff"));
-                    textLabel1.setTextColor(Color.parseColor("#ffffff"));
-                    fontChangeButton.setBackgroundColor(0);
-                    fontChangeButton.setColorFilter(Color.parseColor("#00ffffff"));
-                    textLabel3.setTextColor(Color.parseColor("#ffffff"));
-                    opacityButton.setBackgroundColor(0);
-                    opacityButton.setColorFilter(Color.parseColor("#00ffffff"));
-                    textLabel4.setTextColor(Color.parseColor("#ffffff"));
-                    changeColorButton.setBackgroundColor(0);
-                    changeColorButton.setColorFilter(Color.parseColor("#00ffffff"));
-                    textLabel2.setTextColor(Color.parseColor("#ffffff"));
-                    shadowButton.setBackgroundColor(0);
-                    shadowButton.setColorFilter(Color.parseColor("#00ffffff"));
-                    textLabel5.setTextColor(Color.parseColor("#ffffff"));
-                    formatAlignmentLayout.setVisibility(LinearLayout.INVISIBLE);
-                    colorScroll.setVisibility(HorizontalScrollView.INVISIBLE);
-                    seekBarLayout.setVisibility(RelativeLayout.INVISIBLE);
-                    fontScroll.setVisibility(HorizontalScrollView.INVISIBLE);
-                    shadowColorScroll.setVisibility(HorizontalScrollView.INVISIBLE);
-                    shadowColorSeek.setVisibility(SeekBar.INVISIBLE);
-                    textOpacitySeek.setVisibility(SeekBar.INVISIBLE);
-                    seekBarLayout1.setVisibility(RelativeLayout.INVISIBLE);
-
-                    if (formatAlignmentLayout.getVisibility() == View.INVISIBLE) {
-                        modifyTextLayout.setVisibility(LinearLayout.VISIBLE);
-                        formatAlignmentLayout.setVisibility(LinearLayout.VISIBLE);
-                        AlignmentsSetOriginal();
-                        alignmentButton.setBackgroundColor(0);
-                        alignmentButton.setColorFilter(Color.parseColor("#03A9F4"));
-                        textLabel1.setTextColor(Color.parseColor("#03A9F4"));
-                    } else {
-                        formatAlignmentLayout.setVisibility(View.INVISIBLE);
-                        modifyTextLayout.setVisibility(View.INVISIBLE);
-                        alignmentButton.setBackgroundColor(0);
-                        alignmentButton.setColorFilter(Color.parseColor("#00ffffff"));
-                        textLabel1.setTextColor(Color.parseColor("#ffffff"));
-                        alignmentButton.setBackgroundColor(android.graphics.Color.TRANSPARENT);
-                        alignmentButton.setColorFilter(Color.parseColor("#00ffffff"));
-                        textLabel1.setTextColor(Color.parseColor("#ffffff"));
-                    }
-                }
-            });
+            alignmentButton.setOnClickListener(new ImageEdit2$11(this));
 
             //to show color list
             changeColorButton.setOnClickListener(new View.OnClickListener() {
@@ -1325,96 +1282,10 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
             });
 
             //to change text opacity
-            opacityButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    opacityButton.setBackgroundColor(0);
-                    opacityButton.setColorFilter(Color.parseColor("#03A9F4"));
-                    textLabel4.setTextColor(Color.parseColor("#03A9F4"));
-                    changeColorButton.setBackgroundColor(0);
-                    changeColorButton.setColorFilter(Color.parseColor("#00ffffff"));
-                    textLabel2.setTextColor(Color.parseColor("#ffffff"));
-                    fontChangeButton.setBackgroundColor(0);
-                    fontChangeButton.setColorFilter(Color.parseColor("#00ffffff"));
-                    textLabel3.setTextColor(Color.parseColor("#ffffff"));
-                    alignmentButton.setBackgroundColor(0);
-                    alignmentButton.setColorFilter(Color.parseColor("#00ffffff"));
-                    textLabel1.setTextColor(Color.parseColor("#ffffff"));
-                    shadowButton.setBackgroundColor(0);
-                    shadowButton.setColorFilter(Color.parseColor("#00ffffff"));
-                    textLabel5.setTextColor(Color.parseColor("#ffffff"));
-                    formatAlignmentLayout.setVisibility(View.INVISIBLE);
-                    colorScroll.setVisibility(View.INVISIBLE);
-                    fontScroll.setVisibility(View.INVISIBLE);
-                    shadowColorScroll.setVisibility(View.INVISIBLE);
-                    shadowColorSeek.setVisibility(View.INVISIBLE);
-                    modifyTextLayout.setVisibility(View.INVISIBLE);
-                    formatAlignmentLayout.setVisibility(View.INVISIBLE);
-                    seekBarLayout1.setVisibility(View.INVISIBLE);
-                    shadowColorSeek.setVisibility(View.INVISIBLE);
-                    shadowColorScroll.setVisibility(View.INVISIBLE);
-
-                    if (textOpacitySeek.getVisibility() == View.INVISIBLE) {
-                        textOpacitySeek.setVisibility(View.VISIBLE);
-                        seekBarLayout.setVisibility(View.VISIBLE);
-                        opacityButton.setBackgroundColor(0);
-                        opacityButton.setColorFilter(Color.parseColor("#03A9F4"));
-                        textLabel4.setTextColor(Color.parseColor("#03A9F4"));
-                    } else {
-                        textOpacitySeek.setVisibility(View.INVISIBLE);
-                        seekBarLayout.setVisibility(View.GONE);
-                        opacityButton.setBackgroundColor(android.graphics.Color.TRANSPARENT);
-                        opacityButton.setColorFilter(Color.parseColor("#00ffffff"));
-                        textLabel4.setTextColor(Color.parseColor("#ffffff"));
-                    }
-
-                }
-            });
+            opacityButton.setOnClickListener(new ImageEdit2$13(this));
 
             //to change text font
-            fontChangeButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    fontChangeButton.setBackgroundColor(0);
-                    fontChangeButton.setColorFilter(Color.parseColor("#03A9F4"));
-                    textLabel3.setTextColor(Color.parseColor("#03A9F4"));
-                    changeColorButton.setBackgroundColor(0);
-                    changeColorButton.setColorFilter(Color.parseColor("#00ffffff"));
-                    textLabel2.setTextColor(Color.parseColor("#ffffff"));
-                    opacityButton.setBackgroundColor(0);
-                    opacityButton.setColorFilter(Color.parseColor("#00ffffff"));
-                    textLabel4.setTextColor(Color.parseColor("#ffffff"));
-                    alignmentButton.setBackgroundColor(0);
-                    alignmentButton.setColorFilter(Color.parseColor("#00ffffff"));
-                    textLabel1.setTextColor(Color.parseColor("#ffffff"));
-                    shadowButton.setBackgroundColor(0);
-                    shadowButton.setColorFilter(Color.parseColor("#00ffffff"));
-                    textLabel5.setTextColor(Color.parseColor("#ffffff"));
-                    seekBarLayout.setVisibility(View.INVISIBLE);
-                    colorScroll.setVisibility(View.INVISIBLE);
-                    formatAlignmentLayout.setVisibility(View.INVISIBLE);
-                    shadowColorScroll.setVisibility(View.INVISIBLE);
-                    shadowColorSeek.setVisibility(View.INVISIBLE);
-                    textOpacitySeek.setVisibility(View.INVISIBLE);
-                    seekBarLayout1.setVisibility(View.INVISIBLE);
-                    modifyTextLayout.setVisibility(View.VISIBLE);
-
-                    if (fontScroll.getVisibility() == View.INVISIBLE) {
-                        fontScroll.setVisibility(HorizontalScrollView.VISIBLE);
-                        fontChangeButton.setBackgroundColor(0);
-                        fontChangeButton.setColorFilter(Color.parseColor("#03A9F4"));
-                        textLabel3.setTextColor(Color.parseColor("#03A9F4"));
-                    } else {
-                        fontChangeButton.setBackgroundColor(android.graphics.Color.TRANSPARENT);
-                        fontChangeButton.setColorFilter(Color.parseColor("#00ffffff"));
-                        textLabel3.setTextColor(Color.parseColor("#ffffff"));
-                        fontScroll.setVisibility(HorizontalScrollView.INVISIBLE);
-                        modifyTextLayout.setVisibility(LinearLayout.INVISIBLE);
-                        selectedEffectButton.setBackgroundColor(0);
-                    }
-
-                }
-            });
+            fontChangeButton.setOnClickListener(new ImageEdit2$14(this));
 
             shadowColorSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
@@ -1462,54 +1333,7 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
             });
 
             //to change shadow color
-            shadowButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    shadowButton.setBackgroundColor(0);
-                    shadowButton.setColorFilter(Color.parseColor("#03A9F4"));
-                    textLabel5.setTextColor(Color.parseColor("#03A9F4"));
-                    changeColorButton.setBackgroundColor(0);
-                    changeColorButton.setColorFilter(Color.parseColor("#00ffffff"));
-                    textLabel2.setTextColor(Color.parseColor("#ffffff"));
-                    opacityButton.setBackgroundColor(0);
-                    opacityButton.setColorFilter(Color.parseColor("#00ffffff"));
-                    textLabel4.setTextColor(Color.parseColor("#ffffff"));
-                    fontChangeButton.setBackgroundColor(0);
-                    fontChangeButton.setColorFilter(Color.parseColor("#00ffffff"));
-                    textLabel3.setTextColor(Color.parseColor("#ffffff"));
-                    alignmentButton.setBackgroundColor(0);
-                    alignmentButton.setColorFilter(Color.parseColor("#00ffffff"));
-                    textLabel1.setTextColor(Color.parseColor("#ffffff"));
-                    seekBarLayout.setVisibility(View.INVISIBLE);
-                    seekBarLayout.setVisibility(View.INVISIBLE);
-                    colorScroll.setVisibility(View.INVISIBLE);
-                    formatAlignmentLayout.setVisibility(View.INVISIBLE);
-                    fontScroll.setVisibility(View.INVISIBLE);
-                    textOpacitySeek.setVisibility(View.INVISIBLE);
-                    shadowColorSeek.setVisibility(View.INVISIBLE);
-                    modifyTextLayout.setVisibility(View.VISIBLE);
-                    formatAlignmentLayout.setVisibility(View.INVISIBLE);
-
-
-                    if (shadowColorScroll.getVisibility() == View.INVISIBLE) {
-                        shadowColorSeek.setVisibility(View.VISIBLE);
-                        seekBarLayout1.setVisibility(View.VISIBLE);
-                        shadowColorScroll.setVisibility(HorizontalScrollView.VISIBLE);
-                        shadowButton.setBackgroundColor(0);
-                        shadowButton.setColorFilter(Color.parseColor("#03A9F4"));
-                        textLabel5.setTextColor(Color.parseColor("#03A9F4"));
-                    } else {
-                        shadowButton.setBackgroundColor(android.graphics.Color.TRANSPARENT);
-                        shadowButton.setColorFilter(Color.parseColor("#00ffffff"));
-                        shadowColorScroll.setVisibility(HorizontalScrollView.INVISIBLE);
-                        shadowColorSeek.setVisibility(SeekBar.INVISIBLE);
-                        textLabel5.setTextColor(Color.parseColor("#ffffff"));
-                        seekBarLayout1.setVisibility(View.INVISIBLE);
-                    }
-
-
-                }
-            });
+            shadowButton.setOnClickListener(new ImageEdit2$17(this));
 
             rightAlignButton = findViewById(R.id.right_align);
             leftAlignButton = findViewById(R.id.leftAlign);

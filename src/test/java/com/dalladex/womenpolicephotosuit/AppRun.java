@@ -112,6 +112,11 @@ final class AppRun {
         return bitmap;
     }
 
+    /** Lets one drawing frame pass, so new views are measured and laid out. */
+    static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
