@@ -39,7 +39,11 @@ public class BackgroundsTest {
 
     /** From the start through the eraser's Done into the picture editor. */
     static ImageEdit2 openEditor() throws Exception {
-        Eraser1 eraser = EraserTest.openEraser();
+        return openEditor(EraserTest.blocks());
+    }
+
+    static ImageEdit2 openEditor(Bitmap photo) throws Exception {
+        Eraser1 eraser = EraserTest.openEraser(photo);
         eraser.findViewById(R.id.done_eraser).performClick();
         return AppRun.start(ImageEdit2.class, AppRun.awaitStarted(eraser, ImageEdit2.class));
     }

@@ -45,8 +45,12 @@ public class EraserTest {
 
     /** From the start: the two-block photo, free crop as it is, the suit editor's Done, the eraser. */
     static Eraser1 openEraser() throws Exception {
+        return openEraser(blocks());
+    }
+
+    static Eraser1 openEraser(Bitmap photo) throws Exception {
         EditPhotoSelectActivity choice = PhotoChoiceTest.openPhotoChoice(R.id.card_icon1);
-        PhotoChoiceTest.pick(choice, PhotoChoiceTest.write(blocks(), "blocks.png"));
+        PhotoChoiceTest.pick(choice, PhotoChoiceTest.write(photo, "photo.png"));
         CropSelectionActivity crop = AppRun.start(CropSelectionActivity.class, AppRun.awaitStarted(choice, CropSelectionActivity.class));
         CropTest.selectTab(crop.getWindow().getDecorView(), R.id.tabLayout, 1);
         CropTest.selectTab(crop.getWindow().getDecorView(), R.id.Header_tabLayout, 3);
