@@ -1983,30 +1983,10 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
         // The screenshot is taken on the UI thread before the worker starts, because view drawing
         // must not happen off the main thread. Only compression and writing run in the background.
         Bitmap snapShotBitmap = getScreenShot();
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                Uri uri = saveBitmap(snapShotBitmap);
-                savedUri = uri;
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(uri, "image/png");
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-
-                startActivity(Intent.createChooser(intent, "image"));
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        saveButton.setBackgroundColor(0);
-                        saveButton.setColorFilter(Color.parseColor("#00ffffff"));
-                        saveLabel.setTextColor(Color.parseColor("#ffffff"));
-                        waitDialog.dismiss();
-                        cancelWatermarkButton.setVisibility(View.VISIBLE);
-
-                    }
-
-                });
-            }
-        }).start();
+        // The button stays off until the screen resumes, so a second tap starts no second save.
+        saveButton.setClickable(false);
+        // The picture is recorded in the database and MediaStore, then the share screen opens.
+        new Thread(new ImageEdit2$27(this, snapShotBitmap)).start();
 
     }
 
@@ -2243,22 +2223,8 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
         progress.setMax(100);
         progress.show();
         gifProgress = 0;
-        timer = new Timer();
-        timer.scheduleAtFixedRate(new TimerTask() {
-            @Override
-            public void run() {
-                // The bar advances 10% every 2 s and stops at 100 after 20 s. It is independent of
-                // real progress, because frame capture takes about 5 s plus encoding.
-                gifProgress += 10;
-                progress.setProgress(gifProgress);
-                if (gifProgress >= 100) {
-                    if (timer != null) {
-                        timer.cancel();
-                        timer = null;
-                    }
-                }
-            }
-        }, 1, 2000);
+        // The bar counts to 100 in 300 ms steps; at 100 the share screen opens with the GIF.
+        new Thread(new ImageEdit2$48(this)).start();
 
         new Thread(new Runnable() {
             @Override
@@ -2304,25 +2270,6 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
                     @Override
                     public void run() {
                         gifMode = false;
-                        Uri gifUri;
-                        if (sdkInt >= 29) {
-                            // On API 29 and above, makeGif stores the result in savedUri through
-                            // MediaStore. Older versions write a file and store its path in
-                            // gifPath. If encoding failed, the URI is null and no viewer is
-                            // opened.
-                            gifUri = savedUri;
-                        } else {
-                            gifUri = gifPath != null ? Uri.fromFile(new File(gifPath)) : null;
-                        }
-                        progress.dismiss();
-                        cancelWatermarkButton.setVisibility(View.VISIBLE);
-                        if (gifUri != null) {
-                            Intent intent = new Intent(Intent.ACTION_VIEW);
-                            intent.setDataAndType(gifUri, "image/gif");
-                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            startActivity(Intent.createChooser(intent, "image"));
-                        }
-
                     }
                 });
             }
