@@ -1110,9 +1110,9 @@ private void showAd()
 
     public void DownloadServerImages() {
         if(sdkVersion <=19){
-            downloadImageWithUrl(Environment.getExternalStorageDirectory().getPath() + "/Policepolice_" + this.gifIndex + ".gif", ConstantValues.serverRoot + "/policesuit/gifimages/police_"+gifIndex+ ".gif","police_", this.gifIndex);
+            downloadImageWithUrl(Environment.getExternalStorageDirectory().getPath() + "/Police/police_" + this.gifIndex + ".gif", ConstantValues.serverRoot + "/policesuit/gifimages/police_"+gifIndex+ ".gif","police_", this.gifIndex);
         }else{
-            downloadImageWithUrl(getExternalFilesDir(null).getAbsolutePath() + "/Policepolice_" + this.gifIndex + ".gif", ConstantValues.serverRoot + "/policesuit/gifimages/police_"+gifIndex+ ".gif","police_", this.gifIndex);
+            downloadImageWithUrl(getExternalFilesDir(null).getAbsolutePath() + "/Police/police_" + this.gifIndex + ".gif", ConstantValues.serverRoot + "/policesuit/gifimages/police_"+gifIndex+ ".gif","police_", this.gifIndex);
         }
 
     }

@@ -50,6 +50,10 @@ final class AppRun {
 
     /** From the launcher through the splash delay to the main menu. */
     static MainActivity launch() throws Exception {
+        // A new process starts with the app's static flags at their defaults.
+        Booleanclass.isTextEnabled = false;
+        Booleanclass.isBoldEnabled = false;
+        Booleanclass.isStickerEnabled = false;
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashActivity splash = start(SplashActivity.class, launcher);
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
