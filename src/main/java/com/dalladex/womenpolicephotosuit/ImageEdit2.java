@@ -738,7 +738,7 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
     }
 
     public String getAppPicturePath(String imgName) {
-        String picPath = "/storage/emulated/0/Pictures/PoliceSuit/" + imgName;
+        String picPath = Environment.getExternalStorageDirectory() + "/Pictures/PoliceSuit/" + imgName;
         try {
             Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
             while (cursor.moveToNext()) {

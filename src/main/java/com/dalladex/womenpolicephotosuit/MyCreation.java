@@ -504,7 +504,7 @@ public class MyCreation extends AppCompatActivity {
                 String path = c.getString(c
                         .getColumnIndex(MediaStore.Images.Media.DATA));
                 System.out.println("#### absolutePathOfImage all " + path);
-                if (path.trim().contains("/storage/emulated/0/Pictures/WomenPolicePhotoSuit/WomenPolicePhotoSuit")) {
+                if (path.trim().contains(Environment.getExternalStorageDirectory() + "/Pictures/WomenPolicePhotoSuit/WomenPolicePhotoSuit")) {
                     File imgFile = new File(path);
                     // Rows can outlive their files, so a path is kept only if the file still
                     // exists on disk.
@@ -627,7 +627,7 @@ public class MyCreation extends AppCompatActivity {
                 String path = c.getString(c
                         .getColumnIndex(MediaStore.Images.Media.DATA));
                 System.out.println("#### absolutePathOfImage all " + path);
-                if (path.trim().contains("/storage/emulated/0/Pictures/PoliceGif/PoliceGif_")) {
+                if (path.trim().contains(Environment.getExternalStorageDirectory() + "/Pictures/PoliceGif/PoliceGif_")) {
                     File imgFile = new File(path);
                     if (imgFile.exists()) {
                         gifPaths.add(path);
