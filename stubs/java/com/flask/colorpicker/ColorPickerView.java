@@ -11,7 +11,7 @@ import android.view.View;
 
 /** The first row runs from white to black, the others through the hues, darker row by row; density is the number of cells on a side. */
 public class ColorPickerView extends View {
-    public enum WHEEL_TYPE { FLOWER, CIRCLE }
+    public enum WHEEL_TYPE { FLOWER }
 
     private final Paint paint = new Paint();
     private int density = 10;

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
  * Follows the line between the first two fingers while both are down and reports, in degrees, how
  * much it turned since the last handled event (its previous angle less its current one).
  */
-public class RotateGestureDetector extends BaseGestureDetector {
+public class RotateGestureDetector extends TwoFingerGestureDetector {
 
     public interface OnRotateGestureListener {
         boolean onRotate(RotateGestureDetector detector);
@@ -39,40 +39,23 @@ public class RotateGestureDetector extends BaseGestureDetector {
     }
 
     @Override
-    public void handleStartProgressEvent(MotionEvent event, int action) {
-        if (action == MotionEvent.ACTION_POINTER_DOWN && event.getPointerCount() == 2) {
-            reset();
-            previousEvent = MotionEvent.obtain(event);
-            timeDelta = 0;
-            updateState(event);
-            inProgress = listener.onRotateBegin(this);
-        }
+    protected void measure(MotionEvent event) {
+        rotationDelta = (float) Math.toDegrees(angle(previousEvent) - angle(event));
     }
 
     @Override
-    public void handleInProgressEvent(MotionEvent event, int action) {
-        switch (action) {
-            case MotionEvent.ACTION_MOVE:
-                updateState(event);
-                if (listener.onRotate(this)) {
-                    previousEvent.recycle();
-                    previousEvent = MotionEvent.obtain(event);
-                }
-                break;
-            case MotionEvent.ACTION_POINTER_UP:
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                listener.onRotateEnd(this);
-                reset();
-                break;
-            default:
-                break;
-        }
+    protected boolean begin() {
+        return listener.onRotateBegin(this);
     }
 
-    private void updateState(MotionEvent event) {
-        setCurrentEvent(event);
-        rotationDelta = (float) Math.toDegrees(angle(previousEvent) - angle(event));
+    @Override
+    protected boolean handle() {
+        return listener.onRotate(this);
+    }
+
+    @Override
+    protected void end() {
+        listener.onRotateEnd(this);
     }
 
     private static double angle(MotionEvent event) {

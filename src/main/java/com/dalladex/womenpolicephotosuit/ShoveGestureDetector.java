@@ -7,7 +7,7 @@ import android.view.MotionEvent;
  * Follows two fingers sliding up or down together and reports, in pixels, how far they moved
  * vertically on average since the last handled event.
  */
-public class ShoveGestureDetector extends BaseGestureDetector {
+public class ShoveGestureDetector extends TwoFingerGestureDetector {
 
     public interface OnShoveGestureListener {
         boolean onShove(ShoveGestureDetector detector);
@@ -39,40 +39,23 @@ public class ShoveGestureDetector extends BaseGestureDetector {
     }
 
     @Override
-    public void handleStartProgressEvent(MotionEvent event, int action) {
-        if (action == MotionEvent.ACTION_POINTER_DOWN && event.getPointerCount() == 2) {
-            reset();
-            previousEvent = MotionEvent.obtain(event);
-            timeDelta = 0;
-            updateState(event);
-            inProgress = listener.onShoveBegin(this);
-        }
+    protected void measure(MotionEvent event) {
+        shoveDelta = (event.getY(0) + event.getY(1) - previousEvent.getY(0) - previousEvent.getY(1)) / 2;
     }
 
     @Override
-    public void handleInProgressEvent(MotionEvent event, int action) {
-        switch (action) {
-            case MotionEvent.ACTION_MOVE:
-                updateState(event);
-                if (listener.onShove(this)) {
-                    previousEvent.recycle();
-                    previousEvent = MotionEvent.obtain(event);
-                }
-                break;
-            case MotionEvent.ACTION_POINTER_UP:
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                listener.onShoveEnd(this);
-                reset();
-                break;
-            default:
-                break;
-        }
+    protected boolean begin() {
+        return listener.onShoveBegin(this);
     }
 
-    private void updateState(MotionEvent event) {
-        setCurrentEvent(event);
-        shoveDelta = (event.getY(0) + event.getY(1) - previousEvent.getY(0) - previousEvent.getY(1)) / 2;
+    @Override
+    protected boolean handle() {
+        return listener.onShove(this);
+    }
+
+    @Override
+    protected void end() {
+        listener.onShoveEnd(this);
     }
 
     public float getShovePixelsDelta() {

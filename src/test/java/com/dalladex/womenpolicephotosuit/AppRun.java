@@ -10,13 +10,16 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -107,6 +110,39 @@ final class AppRun {
             throw new AssertionError("started " + started[0]);
         }
         return started[0];
+    }
+
+    /** Measures and lays the view out again at its size, so a list shows the cells of its new items. */
+    static void relayout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+    }
+
+    /** The cell of a grid's item, brought into view. */
+    static View cell(androidx.recyclerview.widget.RecyclerView grid, int position) {
+        grid.scrollToPosition(position);
+        relayout(grid);
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static float[] matrix(ImageView picture) {
+        float[] values = new float[9];
+        picture.getImageMatrix().getValues(values);
+        return values;
+    }
+
+    /** Drags, pinches and turns the picture with fingers and checks that its matrix follows each. */
+    static void assertFollowsFingers(ImageView picture) {
+        float[] start = matrix(picture);
+        gesture(picture, 5, new float[]{100, 100, 130, 110});
+        float[] moved = matrix(picture);
+        Assert.assertEquals(start[Matrix.MTRANS_X] + 30, moved[Matrix.MTRANS_X], 1);
+        Assert.assertEquals(start[Matrix.MTRANS_Y] + 10, moved[Matrix.MTRANS_Y], 1);
+        gesture(picture, 8, new float[]{70, 150, 10, 150}, new float[]{250, 150, 310, 150});
+        Assert.assertTrue(matrix(picture)[Matrix.MSCALE_X] > moved[Matrix.MSCALE_X] * 1.3f);
+        gesture(picture, 8, new float[]{100, 150, 100, 110}, new float[]{140, 150, 140, 190});
+        Assert.assertTrue(Math.abs(matrix(picture)[Matrix.MSKEW_X]) > 0.01);
     }
 
     /** Draws the view alone into a bitmap of its size. */

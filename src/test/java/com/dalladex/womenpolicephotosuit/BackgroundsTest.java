@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -63,18 +62,8 @@ public class BackgroundsTest {
     static RecyclerView grid(ImageEdit2 editor) {
         RecyclerView grid = editor.findViewById(R.id.gridview2);
         AppRun.idle();
-        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
-        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
+        AppRun.relayout(grid);
         return grid;
-    }
-
-    static void tapCell(RecyclerView grid, int position) {
-        grid.scrollToPosition(position);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
-        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** The GIF backgrounds button, above its label. */
@@ -97,20 +86,7 @@ public class BackgroundsTest {
         assertEquals(Color.WHITE, background(editor));
         ImageView photo = editor.findViewById(R.id.imgView3);
         assertNotNull(photo.getDrawable());
-        float[] start = new float[9];
-        photo.getImageMatrix().getValues(start);
-        AppRun.gesture(photo, 5, new float[]{100, 100, 130, 110});
-        float[] moved = new float[9];
-        photo.getImageMatrix().getValues(moved);
-        assertEquals(start[Matrix.MTRANS_X] + 30, moved[Matrix.MTRANS_X], 1);
-        AppRun.gesture(photo, 8, new float[]{70, 150, 10, 150}, new float[]{250, 150, 310, 150});
-        float[] scaled = new float[9];
-        photo.getImageMatrix().getValues(scaled);
-        assertTrue(scaled[Matrix.MSCALE_X] > 1.3f);
-        AppRun.gesture(photo, 8, new float[]{100, 150, 100, 110}, new float[]{140, 150, 140, 190});
-        float[] turned = new float[9];
-        photo.getImageMatrix().getValues(turned);
-        assertTrue(Math.abs(turned[Matrix.MSKEW_X]) > 0.01);
+        AppRun.assertFollowsFingers(photo);
         AppRun.screen(editor, "09-picture-editor");
     }
 
@@ -158,12 +134,12 @@ public class BackgroundsTest {
         assertEquals(71, grid.getAdapter().getItemCount());
         assertEquals(ConstantValues.serverRoot + "/images/bg_2.png", editor.bgUrls.get(0));
 
-        tapCell(grid, 0);
+        AppRun.cell(grid, 0).performClick();
         Bitmap store = BitmapFactory.decodeByteArray(ContentServer.picture("png", 2), 0, ContentServer.picture("png", 2).length);
         int storeColor = store.getPixel(store.getWidth() / 2, store.getHeight() / 2);
         AppRun.waitUntil(() -> background(editor) == storeColor);
         editor.findViewById(R.id.backgroundImage1).performClick();
-        tapCell(grid(editor), 1);
+        AppRun.cell(grid(editor), 1).performClick();
         AppRun.waitUntil(() -> background(editor) == drawableColor("back_70"));
     }
 
@@ -174,7 +150,7 @@ public class BackgroundsTest {
         editor.findViewById(R.id.independence_backgroundImage1).performClick();
         RecyclerView grid = grid(editor);
         assertEquals(10, grid.getAdapter().getItemCount());
-        tapCell(grid, 3);
+        AppRun.cell(grid, 3).performClick();
         AppRun.waitUntil(() -> background(editor) == drawableColor("independance_bg_4"));
     }
 
@@ -190,7 +166,7 @@ public class BackgroundsTest {
         assertTrue(editor.gifNames.contains("3"));
         assertTrue(editor.gifNames.contains("7"));
         assertTrue(editor.gifUrls.contains("police_7.gif"));
-        tapCell(grid, editor.gifNames.indexOf("7"));
+        AppRun.cell(grid, editor.gifNames.indexOf("7")).performClick();
         ImageView background = editor.findViewById(R.id.imgView4);
         AppRun.waitUntil(() -> background.getDrawable() instanceof GifDrawable);
         assertTrue(editor.gifMode);

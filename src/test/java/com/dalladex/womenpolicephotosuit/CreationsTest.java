@@ -66,9 +66,7 @@ public class CreationsTest {
     }
 
     static View item(GridView grid, int position) {
-        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
-        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
+        AppRun.relayout(grid);
         return grid.getChildAt(position - grid.getFirstVisiblePosition());
     }
 

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -74,24 +73,7 @@ public class CropTest {
         CropSelectionActivity crop = openCrop();
         AppRun.screen(crop, "05-auto-face");
         ImageView photo = crop.findViewById(R.id.imgView1);
-        float[] before = new float[9];
-        photo.getImageMatrix().getValues(before);
-
-        AppRun.gesture(photo, 5, new float[]{50, 50, 80, 90});
-        float[] moved = new float[9];
-        photo.getImageMatrix().getValues(moved);
-        assertEquals(before[Matrix.MTRANS_X] + 30, moved[Matrix.MTRANS_X], 1);
-        assertEquals(before[Matrix.MTRANS_Y] + 40, moved[Matrix.MTRANS_Y], 1);
-
-        AppRun.gesture(photo, 8, new float[]{70, 100, 10, 100}, new float[]{250, 100, 310, 100});
-        float[] scaled = new float[9];
-        photo.getImageMatrix().getValues(scaled);
-        assertTrue(scaled[Matrix.MSCALE_X] > moved[Matrix.MSCALE_X] * 1.3f);
-
-        AppRun.gesture(photo, 8, new float[]{100, 100, 100, 60}, new float[]{140, 100, 140, 140});
-        float[] turned = new float[9];
-        photo.getImageMatrix().getValues(turned);
-        assertNotEquals(0, turned[Matrix.MSKEW_X], 0.01);
+        AppRun.assertFollowsFingers(photo);
 
         selectTab(crop.getWindow().getDecorView(), R.id.faceCrop_tabLayout, 0);
         Bitmap face = awaitImageEdit(crop, "WomenPolicePhotoSuit");

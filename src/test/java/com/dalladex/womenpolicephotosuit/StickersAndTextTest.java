@@ -42,11 +42,7 @@ public class StickersAndTextTest {
         editor.findViewById(R.id.w_stickercat1).performClick();
         RecyclerView grid = editor.findViewById(R.id.stickergridview1);
         AppRun.idle();
-        grid.scrollToPosition(position);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
-        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
-        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imageView1).performClick();
+        AppRun.cell(grid, position).findViewById(R.id.imageView1).performClick();
         AppRun.frame();
         ViewGroup picture = editor.findViewById(R.id.imageLayout);
         View last = picture.getChildAt(picture.getChildCount() - 1);

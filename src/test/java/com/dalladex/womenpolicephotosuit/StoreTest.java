@@ -47,14 +47,6 @@ public class StoreTest {
         return AppRun.follow(main);
     }
 
-    static View cell(RecyclerView grid, int position) {
-        grid.scrollToPosition(position);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
-        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
-        return grid.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -76,7 +68,7 @@ public class StoreTest {
         assertEquals(ContentServer.BACKGROUNDS, grid.getAdapter().getItemCount());
         AppRun.screen(store, "13-background-store");
 
-        View locked = cell(grid, 0);
+        View locked = AppRun.cell(grid, 0);
         assertEquals(View.VISIBLE, locked.findViewById(R.id.lockImageView2).getVisibility());
         locked.findViewById(R.id.lockImageView2).performClick();
         assertEquals(View.VISIBLE, store.findViewById(R.id.prolayout).getVisibility());
@@ -87,7 +79,7 @@ public class StoreTest {
         store.getUnlockUrl();
         assertEquals(1, store.unlockPositions.size());
 
-        View unlocked = cell(grid, 2);
+        View unlocked = AppRun.cell(grid, 2);
         assertEquals(View.INVISIBLE, unlocked.findViewById(R.id.lockImageView2).getVisibility());
         unlocked.findViewById(R.id.doneImageView2).performClick();
         assertEquals("Background added\n   in edit screen", dialogText());
@@ -100,16 +92,16 @@ public class StoreTest {
         RecyclerView grid = store.findViewById(R.id.gifRecyclerView);
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(10, grid.getAdapter().getItemCount());
-        cell(grid, 3).findViewById(R.id.downloadButton).performClick();
+        AppRun.cell(grid, 3).findViewById(R.id.downloadButton).performClick();
         AppRun.waitUntil(() -> "Download Over".equals(ShadowToast.getTextOfLatestToast()));
         assertArrayEquals(ContentServer.picture("gif", 4), Files.readAllBytes(gif(4).toPath()));
         AppRun.frame();
-        View downloaded = cell(grid, 3);
+        View downloaded = AppRun.cell(grid, 3);
         assertEquals(View.INVISIBLE, downloaded.findViewById(R.id.downloadButton).getVisibility());
         downloaded.findViewById(R.id.applyButton).performClick();
         assertEquals("Background added\n   in edit screen", dialogText());
 
-        cell(grid, 3).findViewById(R.id.downloadButton).performClick();
+        AppRun.cell(grid, 3).findViewById(R.id.downloadButton).performClick();
         assertEquals("Download Over", ShadowToast.getTextOfLatestToast());
     }
 
@@ -123,7 +115,7 @@ public class StoreTest {
         BackGroundActivity store = AppRun.start(BackGroundActivity.class, open);
         RecyclerView grid = store.findViewById(R.id.gifRecyclerView);
         assertEquals(View.VISIBLE, grid.getVisibility());
-        cell(grid, 5).findViewById(R.id.downloadButton).performClick();
+        AppRun.cell(grid, 5).findViewById(R.id.downloadButton).performClick();
         AppRun.waitUntil(store::isFinishing);
         assertEquals(33, shadowOf(store).getResultCode());
         assertEquals(gif(6).getPath(), shadowOf(store).getResultIntent().getStringExtra("imagePath"));
@@ -138,7 +130,7 @@ public class StoreTest {
         BackGroundActivity store = openStore();
         store.findViewById(R.id.gifBgButton).performClick();
         RecyclerView grid = store.findViewById(R.id.gifRecyclerView);
-        View cell = cell(grid, 1);
+        View cell = AppRun.cell(grid, 1);
         AppRun.offline();
         cell.findViewById(R.id.downloadButton).performClick();
         assertEquals("Please connect to internet", ShadowToast.getTextOfLatestToast());
@@ -151,7 +143,7 @@ public class StoreTest {
         BackGroundActivity store = openStore();
         store.findViewById(R.id.gifBgButton).performClick();
         RecyclerView grid = store.findViewById(R.id.gifRecyclerView);
-        cell(grid, 7).findViewById(R.id.downloadButton).performClick();
+        AppRun.cell(grid, 7).findViewById(R.id.downloadButton).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
         while (store.totalBytesRead != store.contentLength || store.contentLength <= 0) {

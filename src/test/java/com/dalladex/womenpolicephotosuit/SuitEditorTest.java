@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -68,21 +67,7 @@ public class SuitEditorTest {
     public void thePhotoMovesScalesAndTurnsUnderTheSuit() throws Exception {
         ImageEdit editor = openSuitEditor(R.id.card_icon1, 0);
         ImageView photo = editor.findViewById(R.id.imgView1);
-        float[] start = new float[9];
-        photo.getImageMatrix().getValues(start);
-        AppRun.gesture(photo, 5, new float[]{100, 100, 120, 70});
-        float[] moved = new float[9];
-        photo.getImageMatrix().getValues(moved);
-        assertEquals(start[Matrix.MTRANS_X] + 20, moved[Matrix.MTRANS_X], 1);
-        assertEquals(start[Matrix.MTRANS_Y] - 30, moved[Matrix.MTRANS_Y], 1);
-        AppRun.gesture(photo, 8, new float[]{70, 150, 10, 150}, new float[]{250, 150, 310, 150});
-        float[] scaled = new float[9];
-        photo.getImageMatrix().getValues(scaled);
-        assertTrue(scaled[Matrix.MSCALE_X] > 1.3f);
-        AppRun.gesture(photo, 8, new float[]{100, 150, 100, 110}, new float[]{140, 150, 140, 190});
-        float[] turned = new float[9];
-        photo.getImageMatrix().getValues(turned);
-        assertTrue(Math.abs(turned[Matrix.MSKEW_X]) > 0.01);
+        AppRun.assertFollowsFingers(photo);
     }
 
     @Test

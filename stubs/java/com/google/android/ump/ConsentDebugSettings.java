@@ -4,7 +4,7 @@ package com.google.android.ump;
 import android.content.Context;
 
 public class ConsentDebugSettings {
-    public enum DebugGeography { DEBUG_GEOGRAPHY_DISABLED, DEBUG_GEOGRAPHY_EEA }
+    public enum DebugGeography { DEBUG_GEOGRAPHY_EEA }
 
     public static class Builder {
         public Builder(Context context) {

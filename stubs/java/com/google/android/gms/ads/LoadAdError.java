@@ -5,12 +5,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class LoadAdError extends AdError {
-    public LoadAdError(int code, String message) {
-        super(code, message);
+    public LoadAdError(String message) {
+        super(message);
     }
 
     /** Reports "no fill" to the failure later on the main looper, never at once, as a real load answers. */
     public static void postNoFill(java.util.function.Consumer<LoadAdError> failure) {
-        new Handler(Looper.getMainLooper()).post(() -> failure.accept(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.")));
+        new Handler(Looper.getMainLooper()).post(() -> failure.accept(new LoadAdError("No fill.")));
     }
 }
