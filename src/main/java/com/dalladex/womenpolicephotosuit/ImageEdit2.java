@@ -299,7 +299,7 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
                     bgGalleryButton.setColorFilter(Color.parseColor("#00ffffff"));
                     bgGalleryText.setTextColor(Color.parseColor("#ffffff"));
 
-                    // Result codes 33 and 36 are custom codes returned by Gallery2. Code 33
+                    // Result codes 33 and 36 are custom codes returned by BackGroundActivity. Code 33
                     // carries a GIF file path in "imagePath", and code 36 carries a static image
                     // in "imagePosition".
                     if (result.getResultCode() == 33) {
@@ -314,7 +314,7 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
                             gifMode = true;
                             topLayout.setVisibility(View.VISIBLE);
                             gridLayout.setVisibility(View.INVISIBLE);
-                            // getImage is run again so that a GIF just downloaded in Gallery2
+                            // getImage is run again so that a GIF just downloaded in the store
                             // appears in gifUrls before the grid is refreshed.
                             getImage();
                             bgAdapter.notifyDataSetChanged();
