@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,9 +33,7 @@ public abstract class StickerView extends FrameLayout {
     private static final int DRAG = 1;
     private static final int TURN = 2;
 
-    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint controlPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Controls controls;
     private final float controlRadius;
     private OperationListener operationListener;
     private boolean controlsHidden;
@@ -54,14 +53,8 @@ public abstract class StickerView extends FrameLayout {
 
     public StickerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        controlRadius = 12 * getResources().getDisplayMetrics().density;
-        borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setStrokeWidth(2);
-        borderPaint.setColor(Color.WHITE);
-        borderPaint.setPathEffect(new DashPathEffect(new float[]{12, 8}, 0));
-        markPaint.setStyle(Paint.Style.STROKE);
-        markPaint.setStrokeWidth(3);
-        markPaint.setColor(Color.WHITE);
+        controls = new Controls(context);
+        controlRadius = controls.radius;
         setWillNotDraw(false);
         View mainView = getMainView();
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -111,14 +104,7 @@ public abstract class StickerView extends FrameLayout {
             return;
         }
         float r = controlRadius;
-        canvas.drawRect(r, r, getWidth() - r, getHeight() - r, borderPaint);
-        controlPaint.setColor(Color.rgb(229, 57, 53));
-        canvas.drawCircle(r, r, r, controlPaint);
-        canvas.drawLine(r * 0.6f, r * 0.6f, r * 1.4f, r * 1.4f, markPaint);
-        canvas.drawLine(r * 1.4f, r * 0.6f, r * 0.6f, r * 1.4f, markPaint);
-        controlPaint.setColor(Color.rgb(30, 136, 229));
-        canvas.drawCircle(getWidth() - r, getHeight() - r, r, controlPaint);
-        canvas.drawCircle(getWidth() - r, getHeight() - r, r * 0.5f, markPaint);
+        controls.draw(canvas, new float[]{r, r, getWidth() - r, r, getWidth() - r, getHeight() - r, r, getHeight() - r});
     }
 
     @Override
@@ -194,5 +180,48 @@ public abstract class StickerView extends FrameLayout {
         int[] location = new int[2];
         ((View) getParent()).getLocationOnScreen(location);
         return new float[]{location[0] + getX() + getWidth() / 2f, location[1] + getY() + getHeight() / 2f};
+    }
+
+    /**
+     * The look of a sticker's frame and controls, shared with the image sticker (StickerView1).
+     */
+    static final class Controls {
+        final float radius;
+        private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private final Paint controlPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private final Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+        Controls(Context context) {
+            radius = 12 * context.getResources().getDisplayMetrics().density;
+            borderPaint.setStyle(Paint.Style.STROKE);
+            borderPaint.setStrokeWidth(2);
+            borderPaint.setColor(Color.WHITE);
+            borderPaint.setPathEffect(new DashPathEffect(new float[]{12, 8}, 0));
+            markPaint.setStyle(Paint.Style.STROKE);
+            markPaint.setStrokeWidth(3);
+            markPaint.setColor(Color.WHITE);
+        }
+
+        /**
+         * Draws the dashed frame through the four corners (x, y pairs in order round the frame), the
+         * red delete button on the first corner and the blue handle on the third.
+         */
+        void draw(Canvas canvas, float[] c) {
+            Path border = new Path();
+            border.moveTo(c[0], c[1]);
+            border.lineTo(c[2], c[3]);
+            border.lineTo(c[4], c[5]);
+            border.lineTo(c[6], c[7]);
+            border.close();
+            canvas.drawPath(border, borderPaint);
+            float r = radius;
+            controlPaint.setColor(Color.rgb(229, 57, 53));
+            canvas.drawCircle(c[0], c[1], r, controlPaint);
+            canvas.drawLine(c[0] - r * 0.4f, c[1] - r * 0.4f, c[0] + r * 0.4f, c[1] + r * 0.4f, markPaint);
+            canvas.drawLine(c[0] + r * 0.4f, c[1] - r * 0.4f, c[0] - r * 0.4f, c[1] + r * 0.4f, markPaint);
+            controlPaint.setColor(Color.rgb(30, 136, 229));
+            canvas.drawCircle(c[4], c[5], r, controlPaint);
+            canvas.drawCircle(c[4], c[5], r * 0.5f, markPaint);
+        }
     }
 }

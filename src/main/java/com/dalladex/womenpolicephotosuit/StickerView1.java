@@ -3,11 +3,7 @@ package com.dalladex.womenpolicephotosuit;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.DashPathEffect;
 import android.graphics.Matrix;
-import android.graphics.Paint;
-import android.graphics.Path;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -32,9 +28,7 @@ public class StickerView1 extends View {
     private static final int TURN = 2;
 
     private final Matrix matrix = new Matrix();
-    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint controlPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final StickerView.Controls controls;
     private final float controlRadius;
     private Bitmap bitmap;
     private boolean inEdit;
@@ -45,14 +39,8 @@ public class StickerView1 extends View {
 
     public StickerView1(Context context) {
         super(context);
-        controlRadius = 12 * getResources().getDisplayMetrics().density;
-        borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setStrokeWidth(2);
-        borderPaint.setColor(Color.WHITE);
-        borderPaint.setPathEffect(new DashPathEffect(new float[]{12, 8}, 0));
-        markPaint.setStyle(Paint.Style.STROKE);
-        markPaint.setStrokeWidth(3);
-        markPaint.setColor(Color.WHITE);
+        controls = new StickerView.Controls(context);
+        controlRadius = controls.radius;
     }
 
     /**
@@ -100,22 +88,7 @@ public class StickerView1 extends View {
         if (!inEdit) {
             return;
         }
-        float[] c = corners();
-        Path border = new Path();
-        border.moveTo(c[0], c[1]);
-        border.lineTo(c[2], c[3]);
-        border.lineTo(c[4], c[5]);
-        border.lineTo(c[6], c[7]);
-        border.close();
-        canvas.drawPath(border, borderPaint);
-        float r = controlRadius;
-        controlPaint.setColor(Color.rgb(229, 57, 53));
-        canvas.drawCircle(c[0], c[1], r, controlPaint);
-        canvas.drawLine(c[0] - r * 0.4f, c[1] - r * 0.4f, c[0] + r * 0.4f, c[1] + r * 0.4f, markPaint);
-        canvas.drawLine(c[0] + r * 0.4f, c[1] - r * 0.4f, c[0] - r * 0.4f, c[1] + r * 0.4f, markPaint);
-        controlPaint.setColor(Color.rgb(30, 136, 229));
-        canvas.drawCircle(c[4], c[5], r, controlPaint);
-        canvas.drawCircle(c[4], c[5], r * 0.5f, markPaint);
+        controls.draw(canvas, corners());
     }
 
     @Override

@@ -85,15 +85,22 @@ public class EraserTest {
         AppRun.stroke(eraser.mABCD0123, new float[]{x - 20, y + 70}, new float[]{x, y + 70}, new float[]{x + 20, y + 70});
     }
 
+    /** Erases a stroke across the top of the red block and returns the point the brush passed. */
+    static int[] eraseInRed(Eraser1 eraser) {
+        Rect red = area(AppRun.render(eraser.mABCD0123), RED);
+        int[] at = {red.centerX(), red.top + 20};
+        tool(eraser, R.id.eraser);
+        rub(eraser, at[0], at[1]);
+        return at;
+    }
+
     @Test
     public void eraserClearsUnderTheBrushAtItsOffsetAndLeavesTheSuit() throws Exception {
         Eraser1 eraser = openEraser();
         Bitmap suit = ((BitmapDrawable) ((android.widget.ImageView) eraser.findViewById(R.id.suit_image)).getDrawable()).getBitmap();
         int suitPixels = suit.getGenerationId();
-        Rect red = area(AppRun.render(eraser.mABCD0123), RED);
-        int x = red.centerX(), y = red.top + 20;
-        tool(eraser, R.id.eraser);
-        rub(eraser, x, y);
+        int[] at = eraseInRed(eraser);
+        int x = at[0], y = at[1];
         Bitmap after = AppRun.render(eraser.mABCD0123);
         assertEquals(0, Color.alpha(after.getPixel(x, y)));
         assertEquals(RED, after.getPixel(x, y + 70));
@@ -105,10 +112,8 @@ public class EraserTest {
     @Test
     public void repairBringsTheErasedPixelsBack() throws Exception {
         Eraser1 eraser = openEraser();
-        Rect red = area(AppRun.render(eraser.mABCD0123), RED);
-        int x = red.centerX(), y = red.top + 20;
-        tool(eraser, R.id.eraser);
-        rub(eraser, x, y);
+        int[] at = eraseInRed(eraser);
+        int x = at[0], y = at[1];
         tool(eraser, R.id.repair);
         rub(eraser, x, y);
         assertEquals(RED, AppRun.render(eraser.mABCD0123).getPixel(x, y));
@@ -135,10 +140,8 @@ public class EraserTest {
         eraser.findViewById(R.id.undo).performClick();
         assertTrue(untouched.sameAs(AppRun.render(eraser.mABCD0123)));
 
-        Rect red = area(untouched, RED);
-        int x = red.centerX(), y = red.top + 20;
-        tool(eraser, R.id.eraser);
-        rub(eraser, x, y);
+        int[] at = eraseInRed(eraser);
+        int x = at[0], y = at[1];
         eraser.findViewById(R.id.undo).performClick();
         assertEquals(RED, AppRun.render(eraser.mABCD0123).getPixel(x, y));
         eraser.findViewById(R.id.redo).performClick();
@@ -167,10 +170,8 @@ public class EraserTest {
     @Test
     public void doneSavesTheErasedPictureUnderTheSuitForTheEditor() throws Exception {
         Eraser1 eraser = openEraser();
-        Rect red = area(AppRun.render(eraser.mABCD0123), RED);
-        int x = red.centerX(), y = red.top + 20;
-        tool(eraser, R.id.eraser);
-        rub(eraser, x, y);
+        int[] at = eraseInRed(eraser);
+        int x = at[0], y = at[1];
         eraser.findViewById(R.id.done_eraser).performClick();
         Intent next = AppRun.awaitStarted(eraser, ImageEdit2.class);
         String folder = eraser.getDir("WomenPolicePhotoSuit", Context.MODE_PRIVATE).getAbsolutePath();
