@@ -179,7 +179,8 @@ public class ChooseOption extends AppCompatActivity {
 				}
 			try {
 				out = new FileOutputStream(file);
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+				out.close();
 			} catch (Exception e) {
 			}
 			ContentValues image = new ContentValues(3);
@@ -204,7 +205,8 @@ public class ChooseOption extends AppCompatActivity {
 
 				InputStream stream;
 				ConstantValues.mIntersterialAd_showing = true;
-				Uri selectedImageUri = imageReturnedIntent.getData();
+				Uri selectedImageUri = imageReturnedIntent != null
+						&& imageReturnedIntent.getData() != null ? imageReturnedIntent.getData() : cameraImageUri;
 				if (selectedImageUri == null) {
 
 					Bundle bundle = imageReturnedIntent.getExtras();
@@ -545,7 +547,7 @@ public class ChooseOption extends AppCompatActivity {
 					System.currentTimeMillis() + ".jpeg");
 
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-			cameraImageUri = Uri.parse("file://" + Uri.fromFile(file));
+			cameraImageUri = Uri.fromFile(file);
 
 			startActivityForResult(intent, CAMERA_REQUEST);
 		}
@@ -624,8 +626,8 @@ public class ChooseOption extends AppCompatActivity {
 		File storageDir;
 		if (sdkVersion <= 19)
 
-			storageDir = new File(Environment.getExternalStorageDirectory()
-					.getPath() + Environment.DIRECTORY_PICTURES);
+			storageDir = new File(Environment.getExternalStorageDirectory(),
+					Environment.DIRECTORY_PICTURES);
 		else        // above 4.4
 			storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
 
@@ -711,7 +713,7 @@ public class ChooseOption extends AppCompatActivity {
 
 	public Bitmap resizeImageToNewSize(Bitmap bm, int pl, int bl) {
 		if (bm == null) {
-			super.finish();
+			Toast.makeText(this, "Incompatible image", Toast.LENGTH_SHORT).show();
 			return null;
 		}
 		int width = bm.getWidth();
@@ -783,6 +785,8 @@ public class ChooseOption extends AppCompatActivity {
 				}
 
 				fileOutput.close();
+				inputStream.close();
+				urlConnection.disconnect();
 
 			} catch (MalformedURLException e) {
 
@@ -999,7 +1003,8 @@ public class ChooseOption extends AppCompatActivity {
 				if (sdkVersion > Build.VERSION_CODES.KITKAT) {
 					if (!checkWriteStoragePermissionFor(ChooseOption.this)) {
 					} else if (!checkReadStoragePermissionFor(ChooseOption.this)) {
-					} else if (!false) {
+					} else if (ContextCompat.checkSelfPermission(ChooseOption.this,
+							Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 						requestCameraPermissionFor(ChooseOption.this);
 					} else {
 						openCamera2(v);
@@ -1214,7 +1219,7 @@ public class ChooseOption extends AppCompatActivity {
 
 		switch (requestCode) {
 			case CHECK_PERMISSION_REQUEST_WRITE_STORAGE: {
-				if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					File directory = Environment.getExternalStorageDirectory();
 					if (!directory.canWrite()) {
 					}

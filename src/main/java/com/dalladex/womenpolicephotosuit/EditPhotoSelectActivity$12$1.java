@@ -37,14 +37,17 @@ class EditPhotoSelectActivity$12$1 extends CustomTarget<Bitmap> {
          // must then fit inside 1080x2250.
          int top = (int)(50.0F * this.owner.activity.getResources().getDisplayMetrics().density);
          this.owner.activity.bitmap = this.owner.activity.resizeImageToNewSize(resource, w, h - top);
-         // Images of 10 px or less on either side are skipped silently: no dialog, no toast, and
-         // the ad flag stays set.
+         // Images of 10 px or less on either side are refused like an undecodable one.
          if (this.owner.activity.bitmap != null && this.owner.activity.bitmap.getWidth() > 10 && this.owner.activity.bitmap.getHeight() > 10) {
             ProgressDialog progressDialog = ProgressDialog.show(this.owner.activity, "Please Wait", "processing");
             // A new single-thread executor is used for each image; the UI-thread step shuts it
             // down once saving ends.
             ExecutorService service = Executors.newSingleThreadExecutor();
             service.execute(new EditPhotoSelectActivity$12$1$1(this, service, progressDialog));
+         } else {
+            Toast.makeText(this.owner.activity, "Incompatible image", 0).show();
+            this.owner.activity.delayHandler = new Handler();
+            this.owner.activity.delayHandler.postDelayed(new EditPhotoSelectActivity$12$1$2(), 1500L);
          }
       } catch (Exception e) {
          // The value 0 is Toast.LENGTH_SHORT. The ad flag is cleared 1.5 s later so the toast is

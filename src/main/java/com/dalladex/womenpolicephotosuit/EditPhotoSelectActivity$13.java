@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -41,8 +42,13 @@ class EditPhotoSelectActivity$13 implements ActivityResultCallback<ActivityResul
          }
 
          // The photo is decoded at full resolution on the main thread before scaling, which can be
-         // slow or run out of memory on large photos. The stream is never closed.
+         // slow or run out of memory on large photos.
          this.activity.bitmap = BitmapFactory.decodeStream(inputStream);
+         try {
+            if (inputStream != null) inputStream.close();
+         } catch (IOException e) {
+            e.printStackTrace();
+         }
          this.activity.delayHandler = new Handler();
          // Clears the flag 1.5 s later regardless of the outcome below.
          this.activity.delayHandler.postDelayed(new EditPhotoSelectActivity$13$1(), 1500L);

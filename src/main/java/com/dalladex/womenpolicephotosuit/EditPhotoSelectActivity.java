@@ -579,8 +579,7 @@ public class EditPhotoSelectActivity extends AppCompatActivity {
 
     /**
      * Writes the bitmap to the fixed file temp_img.png, overwriting the previous one, and returns
-     * the directory path, not the file path. Runs on a worker thread. If the FileOutputStream
-     * cannot open, fos stays null and close() throws NullPointerException.
+     * the directory path, not the file path. Runs on a worker thread.
      */
     private String saveToInternalStorage(Bitmap bitmapImage) {
         ContextWrapper cw = new ContextWrapper(getApplicationContext());
@@ -596,7 +595,7 @@ public class EditPhotoSelectActivity extends AppCompatActivity {
             e.printStackTrace();
         } finally {
             try {
-                fos.close();
+                if (fos != null) fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
