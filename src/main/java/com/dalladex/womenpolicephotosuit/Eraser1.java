@@ -171,6 +171,7 @@ public class Eraser1 extends AppCompatActivity {
             File file = new File(temp_zoom, "temp_img.png");
             FileInputStream fis = new FileInputStream(file);
             bm_ImportImage2 = BitmapFactory.decodeStream(fis);
+            fis.close();
 
         } catch (Exception e) {
             Toast.makeText(this, "Incompatible Image", Toast.LENGTH_SHORT).show();
@@ -180,6 +181,7 @@ public class Eraser1 extends AppCompatActivity {
             File file = new File(temp_suit, "temp_img_1.png");
             FileInputStream fis = new FileInputStream(file);
             suitBitmap = BitmapFactory.decodeStream(fis);
+            fis.close();
         } catch (Exception e1) {
             Toast.makeText(this, "Incompatible Image", Toast.LENGTH_SHORT).show();
             finish();
@@ -268,6 +270,7 @@ public class Eraser1 extends AppCompatActivity {
                                         doneEraserText.setTextColor(getResources().getColor(R.color.unselected));
 
                                         progressSpinner.dismiss();
+                                        mainLayout.setBackgroundResource(mIsBackgroundTransparent ? R.drawable.transparent_2 : R.drawable.transparent_1);
                                         return;
                                     }
                                     Intent intent = new Intent(Eraser1.this, ImageEdit2.class);
@@ -285,6 +288,7 @@ public class Eraser1 extends AppCompatActivity {
                             });
                         }
                     });
+                    executor.shutdown();
 
                 } catch (Exception e) {
 
@@ -787,8 +791,8 @@ public class Eraser1 extends AppCompatActivity {
             View v = findViewById(R.id.main_layout);
             // Clearing the checkered background before drawing keeps the erased areas transparent
             // in the ARGB_8888 capture instead of baking the pattern into the saved image. The
-            // background is not restored afterwards; this is acceptable because the activity
-            // finishes after a successful save.
+            // activity finishes after a successful save; when it stays, Done puts the background
+            // back.
             v.setBackgroundColor(Color.TRANSPARENT);
             // Measured sizes are zero before the first layout pass, and createBitmap throws on
             // zero; the catch then returns the previous screenShot value, which may be null.

@@ -188,6 +188,9 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
                         @Override
                         public void run() {
                             MyApplicationClass.interstitialAd_admob.show(ImageEdit.this);
+                            MyApplicationClass.interstitialAd_admob = null;
+                            lottieAdLayout.setVisibility(View.INVISIBLE);
+                            loadAdmobFullScreenAd();
                         }
                     }, 2500);
                 } else {
@@ -490,7 +493,9 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
         // or a missing file lands in the catch, and finish() only schedules the close, so onCreate
         // keeps running.
         try {
-            tempBitmap = BitmapFactory.decodeStream(new FileInputStream(new File(stringExtra, "temp_img.png")));
+            FileInputStream photoStream = new FileInputStream(new File(stringExtra, "temp_img.png"));
+            tempBitmap = BitmapFactory.decodeStream(photoStream);
+            photoStream.close();
         } catch (Exception e) {
             Toast.makeText(this, "Incompatible Image", Toast.LENGTH_SHORT).show();
             finish();
@@ -688,7 +693,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
                     // Un-flipping with no suit selected, after an erase, reopens the suit list
                     // instead of the toolbar.
                     if (suitBitmap == null) {
-                        backgroundImagesScroll.setVisibility(View.VISIBLE);
+                        suitButton(v);
                         topLayout.setVisibility(View.INVISIBLE);
                     }
                 }
@@ -722,7 +727,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
 
                     }
                     if (suitBitmap == null) {
-                        backgroundImagesScroll.setVisibility(View.VISIBLE);
+                        suitButton(v);
                         topLayout.setVisibility(View.INVISIBLE);
                     }
 
@@ -740,7 +745,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
 
                     }
                     if (suitBitmap == null) {
-                        backgroundImagesScroll.setVisibility(View.VISIBLE);
+                        suitButton(v);
                         topLayout.setVisibility(View.INVISIBLE);
                     }
                 }
@@ -780,7 +785,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
                 eraseButton.setClickable(false);
                 doneButton.setClickable(false);
 
-                backgroundImagesScroll.setVisibility(View.VISIBLE);
+                suitButton(v);
                 topLayout.setVisibility(View.INVISIBLE);
             }
         });
@@ -1362,9 +1367,13 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
                         ImageUtility.saveImageInLocal(screenshotBitmap, ImageEdit.this);
 
                     } catch (Exception e) {
-
-                        // The executor is shut down only when saving throws. After a successful
-                        // save its thread stays alive.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                progressDialog.dismiss();
+                                Toast.makeText(ImageEdit.this, "Image is not saved, Please try again", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                         if (service != null) {
                             service.shutdown();
                         }
@@ -1372,6 +1381,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
 
                 }
             });
+            service.shutdown();
 
         } catch (Exception ignored) {
 
@@ -1451,8 +1461,6 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
             parentScreenshot.recycle();
             parentScreenshot = null;
         }
-        // When the suit came from getDrawable's bitmap in OnClickBackground3 or in onLoadFailed,
-        // this recycles a bitmap held by the Resources drawable.
         if (suitBitmap != null) {
             suitBitmap.recycle();
             suitBitmap = null;
@@ -1687,8 +1695,9 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
                         // The fallback reads the same drawable id directly. It works only when the
-                        // resource is a BitmapDrawable, and an id of 0 throws here.
-                        suitBitmap = ((BitmapDrawable) getResources().getDrawable(drawableId)).getBitmap();
+                        // resource is a BitmapDrawable, and an id of 0 throws here. The copy is
+                        // the Activity's own, so onDestroy can recycle it.
+                        suitBitmap = ((BitmapDrawable) getResources().getDrawable(drawableId)).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
                         editImageView.setImageBitmap(suitBitmap);
                         iniVal();
                     }
@@ -1862,7 +1871,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
     public void OnClickBackground3(View view) {
         Resources resources = this.selfRef.getResources();
         int resId = resources.getIdentifier("image_" + view.getTag(), "drawable", this.selfRef.getPackageName());
-        suitBitmap = ((BitmapDrawable) getResources().getDrawable(resId)).getBitmap();
+        suitBitmap = ((BitmapDrawable) getResources().getDrawable(resId)).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
 
         editBitmap = suitBitmap;
         editImageView.setImageBitmap(suitBitmap);
@@ -2010,8 +2019,8 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
         this.fScrollLayout2 = findViewById(R.id.f_scrollView_images_2);
         this.itemWidth = this.getResources().getDisplayMetrics().widthPixels / 3;
         int screenHeight = this.getResources().getDisplayMetrics().heightPixels;
-        this.suitBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.w_canada1);
-        int ratio = this.suitBitmap.getWidth() / this.suitBitmap.getHeight();
+        Bitmap sample = BitmapFactory.decodeResource(this.getResources(), R.drawable.w_canada1);
+        int ratio = sample.getWidth() / sample.getHeight();
         this.itemHeight = this.itemWidth * 1.3;
         this.ResizeWidthAndHeight_women();
     }
@@ -2897,10 +2906,8 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show.
                         Log.d("TAG", "Ad failed to show.");
-                        // Unlike the first ad's handler, this one does not clear
-                        // mIntersterialAd_showing, so the flag stays set until the screen is
-                        // destroyed.
                         proLayout.setVisibility(View.GONE);
+                        ConstantValues.mIntersterialAd_showing = false;
                     }
 
                     @Override

@@ -15,6 +15,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -84,8 +86,23 @@ public class SuitEditorTest {
 
         editor.findViewById(R.id.erase).performClick();
         assertNull(editor.suitBitmap);
-        assertEquals(View.VISIBLE, editor.backgroundImagesScroll.getVisibility());
+        assertEquals(View.VISIBLE, editor.womenImagesScroll.getVisibility());
         assertEquals(View.INVISIBLE, editor.topLayout.getVisibility());
+    }
+
+    @Test
+    public void aNewBadgePutsItsSuitOnWithoutRecyclingTheSharedResourcePicture() throws Exception {
+        ImageEdit editor = openSuitEditor(R.id.card_icon1, 0);
+        // Another view that shows the same resource shares its bitmap through the resource cache.
+        BitmapDrawable shown = (BitmapDrawable) editor.getResources().getDrawable(R.drawable.image_4);
+        editor.findViewById(R.id.Police_Suit).performClick();
+        View badge = editor.findViewById(R.id.w_new4);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        badge.performClick();
+        assertEquals(drawableColor(editor, "image_4"), suitColor(editor));
+        assertEquals(View.INVISIBLE, badge.getVisibility());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(editor);
+        assertTrue(!shown.getBitmap().isRecycled());
     }
 
     @Test
