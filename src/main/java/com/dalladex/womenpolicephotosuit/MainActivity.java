@@ -559,6 +559,7 @@ public class MainActivity extends AppCompatActivity {
             cachedBitmap.recycle();
             cachedBitmap = null;
         }
+        unregisterNetworkChanges();
         Runtime.getRuntime().runFinalization();
         Runtime.getRuntime().gc();
         deleteCache(this);
@@ -575,7 +576,7 @@ public class MainActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == CHECK_PERMISSION_REQUEST_WRITE_STORAGE) {
-            if (grantResults[PackageManager.PERMISSION_GRANTED] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 Environment.getExternalStorageDirectory().canWrite();
 
@@ -621,7 +622,9 @@ public class MainActivity extends AppCompatActivity {
         backPressCount = 0;
         ConstantValues.mIntersterialAd_showing = true;
         super.onResume();
-        waterMarkLayout.setVisibility(View.GONE);
+        if (Booleanclass.isStickerEnabled) {
+            waterMarkLayout.setVisibility(View.GONE);
+        }
 
     }
 
@@ -802,6 +805,7 @@ public class MainActivity extends AppCompatActivity {
                 URL url = new URL(imageUrl);
                 InputStream inputStream = url.openConnection().getInputStream();
                 bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
             } catch (Exception ignored) {
             }
             return bitmap;
@@ -931,8 +935,7 @@ public class MainActivity extends AppCompatActivity {
     public void registerNetworkBroadcastForNougat() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
     }

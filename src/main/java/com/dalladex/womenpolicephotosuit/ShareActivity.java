@@ -343,9 +343,16 @@ public class ShareActivity extends AppCompatActivity {
 
         imageUri = Uri.parse(getIntent().getStringExtra("imageToShare-uri"));
         try {
-            originalBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
-        } catch (FileNotFoundException e) {
+            InputStream pictureStream = getContentResolver().openInputStream(imageUri);
+            originalBitmap = BitmapFactory.decodeStream(pictureStream);
+            pictureStream.close();
+        } catch (IOException e) {
             e.printStackTrace();
+        }
+        if (originalBitmap == null) {
+            Toast.makeText(this, "Incompatible Image", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
         screenShotParent = (RelativeLayout) findViewById(R.id.take_screen_short_layout_parent);
         screenShotLayout = (RelativeLayout) findViewById(R.id.take_screen_short_layout);
@@ -676,6 +683,8 @@ public class ShareActivity extends AppCompatActivity {
                 }
 
                 output.close();
+                input.close();
+                connection.disconnect();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -721,6 +730,7 @@ public class ShareActivity extends AppCompatActivity {
                 dbf.setExpandEntityReferences(false);
                 builder = dbf.newDocumentBuilder();
                 doc = builder.parse(new InputSource(fileInput));
+                fileInput.close();
                 doc.getDocumentElement().normalize();
                 nList = doc.getElementsByTagName("application");
             } catch (Exception ex) {

@@ -201,6 +201,7 @@ public class SplashActivity extends AppCompatActivity {
 
                             if (serverVersion != currentVersion) {
                                 database.clearTable();
+                                cursor.close();
                                 cursor = database.getBGAllData();
                                 SharedPreferences.Editor editor = preferences.edit();
                                 editor.putInt("version", serverVersion);
@@ -225,6 +226,7 @@ public class SplashActivity extends AppCompatActivity {
 
                 }
             }
+            cursor.close();
 
             return null;
         }

@@ -66,6 +66,18 @@ public class ShareTest {
     }
 
     @Test
+    public void aPictureThatIsGoneClosesTheScreenWithAMessage() throws Exception {
+        ImageEdit2 editor = BackgroundsTest.openEditor();
+        editor.findViewById(R.id.save).performClick();
+        editor.findViewById(R.id.pngSaveButton).performClick();
+        handOff = AppRun.awaitStarted(editor, ShareActivity.class);
+        editor.getContentResolver().delete(picture(), null, null);
+        ShareActivity share = AppRun.start(ShareActivity.class, handOff);
+        assertTrue(share.isFinishing());
+        assertEquals("Incompatible Image", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void facebookAndInstagramGetThePictureWhenInstalled() throws Exception {
         ShareActivity share = openShare();
         closeRateDialog();
