@@ -507,7 +507,7 @@ private void showAd()
                 FileOutputStream output = new FileOutputStream(BackGroundActivity.this.tempFile);
                 byte[] data = new byte[1024];
                 BackGroundActivity.this.totalBytesRead = 0;
-                while (true) {
+                while (!isCancelled()) {
                     int read = input.read(data);
                     BackGroundActivity.this.lastBytesRead = read;
                     if (read == -1) {
@@ -744,6 +744,7 @@ private void showAd()
                 holder.doneImage.setVisibility(View.VISIBLE);
             }else{
                 holder.lockImage.setVisibility(View.VISIBLE);
+                holder.doneImage.setVisibility(View.INVISIBLE);
             }
             BackGroundActivity activeActivity = BackGroundActivity.this;
             // position indexes unlockedUrls directly, so it must stay below the size captured when

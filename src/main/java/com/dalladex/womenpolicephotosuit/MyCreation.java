@@ -37,6 +37,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -210,9 +211,9 @@ public class MyCreation extends AppCompatActivity {
         }
     }
     /**
-     * For each path, looks up its MediaStore id and decodes the full image into imageBitmaps. A
-     * path with no row, or a stream that will not open, adds no bitmap. imageBitmaps can therefore
-     * end up shorter than imagePaths.
+     * For each path, looks up its MediaStore id and decodes the image, at about the size of a grid
+     * cell, into imageBitmaps. A path with no row, or a stream that will not open, adds no bitmap
+     * and is dropped from the list, so both lists stay the same length.
      */
     private void DisplayToImageView(ArrayList<String> img_path) {
         for (int itr = 0; itr<img_path.size(); itr++) {
@@ -236,18 +237,36 @@ public class MyCreation extends AppCompatActivity {
                 }
                 if (is != null) {
 
-                    // The whole image is decoded at full size, with no sampling, so memory grows
-                    // with both the number of files and their resolution.
-                    imageBitmaps.add(BitmapFactory.decodeStream(is));
-
+                    imageBitmaps.add(BitmapFactory.decodeStream(is, null, cellOptions(img_path.get(itr))));
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
             c.close();
+            if (imageBitmaps.size() == itr) {
+                img_path.remove(itr--);
+            }
         }
     }
 
     /**
-     * Same as DisplayToImageView, but it fills gifBitmaps. decodeStream yields a single still
+     * Options that decode the picture at the given path no smaller than, and at most about twice,
+     * a grid cell: half the screen wide and a third of it tall.
+     */
+    private BitmapFactory.Options cellOptions(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = Math.max(1, Math.min(options.outWidth / (screenWidth / 2), options.outHeight / (screenHeight / 3)));
+        options.inJustDecodeBounds = false;
+        return options;
+    }
+
+    /**
+     * Same as DisplayToImageView, but it fills gifBitmaps at full size. decodeStream yields a single still
      * frame, so an animated GIF shows as one image.
      */
     private void DisplayToImageView_gif(ArrayList<String> img_path) {
@@ -273,10 +292,17 @@ public class MyCreation extends AppCompatActivity {
                 if (is != null) {
 
                     gifBitmaps.add(BitmapFactory.decodeStream(is));
-
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
             c.close();
+            if (gifBitmaps.size() == itr) {
+                img_path.remove(itr--);
+            }
         }
     }
 
@@ -469,7 +495,8 @@ public class MyCreation extends AppCompatActivity {
 
     /**
      * Deletes the file at selectedUri off the main thread. It then asks the media scanner to
-     * rescan the path so the removed file drops out of MediaStore queries.
+     * rescan the path so the removed file drops out of MediaStore queries, and the open tab is
+     * reloaded.
      */
     public void delete() {
         final File target = new File(selectedUri.getPath());
@@ -482,6 +509,14 @@ public class MyCreation extends AppCompatActivity {
                 }
                 return null;
             }
+
+            protected void onPostExecute(Void none) {
+                if (selectedTab.equalsIgnoreCase("image")) {
+                    set();
+                } else {
+                    set_gif();
+                }
+            }
         }.execute();
 
     }
@@ -492,6 +527,8 @@ public class MyCreation extends AppCompatActivity {
         // duplicates.
         imageBitmaps.clear();
         imagePaths.clear();
+        // The grid lets go of the emptied lists until they are filled again.
+        imageGrid.setAdapter(null);
         // From API 29 on, the external folder cannot be listed directly. All image rows are
         // queried instead, and only those whose DATA path lies under the app's Pictures folder are
         // kept.
@@ -535,7 +572,7 @@ public class MyCreation extends AppCompatActivity {
                 System.out.println("@@@@@@@@@ path " + count);
                 for (int i = 0; i < count; i++) {
                     if (!file.listFiles()[i].getAbsolutePath().contains("Temp") && file.listFiles()[i].getAbsolutePath().contains("WomenPolicePhotoSuit_")) {
-                        Bitmap bOptions = BitmapFactory.decodeFile(file.listFiles()[i].getAbsolutePath());
+                        Bitmap bOptions = BitmapFactory.decodeFile(file.listFiles()[i].getAbsolutePath(), cellOptions(file.listFiles()[i].getAbsolutePath()));
                         System.out.println("########## path " + file.listFiles()[i].getAbsolutePath());
                         // Here a path is only added when its bitmap decodes, so both lists stay
                         // the same length in this branch.
@@ -618,6 +655,7 @@ public class MyCreation extends AppCompatActivity {
     public void set_gif() {
         gifBitmaps.clear();
         gifPaths.clear();
+        gifGrid.setAdapter(null);
         if (Build.VERSION.SDK_INT >=29) {
             Cursor c = ((Context) MyCreation.this).getContentResolver()
                     .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,

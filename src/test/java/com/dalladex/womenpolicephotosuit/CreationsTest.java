@@ -49,7 +49,7 @@ public class CreationsTest {
     }
 
     static byte[] png(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(1200, 1200, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -70,9 +70,12 @@ public class CreationsTest {
         return grid.getChildAt(position - grid.getFirstVisiblePosition());
     }
 
+    static Bitmap shown(View item) {
+        return ((BitmapDrawable) ((ImageView) item.findViewById(R.id.imageView1)).getDrawable()).getBitmap();
+    }
+
     static int shownColor(View item) {
-        Bitmap shown = ((BitmapDrawable) ((ImageView) item.findViewById(R.id.imageView1)).getDrawable()).getBitmap();
-        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        return shown(item).getPixel(shown(item).getWidth() / 2, shown(item).getHeight() / 2);
     }
 
     static String path(Uri uri) {
@@ -97,6 +100,8 @@ public class CreationsTest {
         assertTrue(creations.imagePaths.contains(path(saved)));
         int blue = creations.imagePaths.indexOf(path(saved)) == 0 ? 1 : 0;
         assertEquals(Color.BLUE, shownColor(item(images, blue)));
+        // Decoded at about the cell's size, half the screen wide, not at the picture's own.
+        assertTrue(shown(item(images, blue)).getWidth() < 1200);
         AppRun.screen(creations, "14-my-creations");
 
         creations.findViewById(R.id.gif_images).performClick();
@@ -130,6 +135,13 @@ public class CreationsTest {
         assertEquals(null, path(first));
         assertEquals(1, images.getAdapter().getCount());
         assertEquals(Color.GREEN, shownColor(item(images, 0)));
+
+        item(images, 0).findViewById(R.id.delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.frame();
+        AppRun.relayout(images);
+        assertEquals(0, images.getChildCount());
+        assertEquals(View.VISIBLE, creations.findViewById(R.id.rel1).getVisibility());
     }
 
     @Test

@@ -83,6 +83,12 @@ public class StoreTest {
         assertEquals(View.INVISIBLE, unlocked.findViewById(R.id.lockImageView2).getVisibility());
         unlocked.findViewById(R.id.doneImageView2).performClick();
         assertEquals("Background added\n   in edit screen", dialogText());
+
+        // The unlocked cell's holder, bound again to a locked background as scrolling does
+        RecyclerView.Adapter adapter = grid.getAdapter();
+        adapter.bindViewHolder(grid.getChildViewHolder(unlocked), 0);
+        assertEquals(View.VISIBLE, unlocked.findViewById(R.id.lockImageView2).getVisibility());
+        assertEquals(View.INVISIBLE, unlocked.findViewById(R.id.doneImageView2).getVisibility());
     }
 
     @Test
