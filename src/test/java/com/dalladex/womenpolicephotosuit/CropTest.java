@@ -19,6 +19,8 @@ import com.dalladex.womenpolicephotosuit.fragment.HandCropFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,14 +44,18 @@ public class CropTest {
 
     /** The same through the given main-menu card and, for foreign suits, the given country. */
     static CropSelectionActivity openCrop(int card, int country) throws Exception {
+        return AppRun.start(CropSelectionActivity.class, handOff(card, country));
+    }
+
+    /** The intent the photo choice opens the crop screen with. */
+    static Intent handOff(int card, int country) throws Exception {
         EditPhotoSelectActivity choice = PhotoChoiceTest.openPhotoChoice(card);
         if (country != 0) {
             choice.findViewById(country).performClick();
         }
         PhotoChoiceTest.pick(choice, PhotoChoiceTest.write(PhotoChoiceTest.photo(400, 300), "picked.png"));
         int[] size = PhotoChoiceTest.fitted(400, 300);
-        Intent handOff = PhotoChoiceTest.awaitCropHandOff(choice, size[0], size[1]);
-        return AppRun.start(CropSelectionActivity.class, handOff);
+        return PhotoChoiceTest.awaitCropHandOff(choice, size[0], size[1]);
     }
 
     static void selectTab(View root, int tabLayoutId, int position) {
@@ -80,6 +86,20 @@ public class CropTest {
         assertEquals(0, Color.alpha(face.getPixel(5, 5)));
         assertEquals(0, Color.alpha(face.getPixel(100, 100)));
         assertEquals(255, Color.alpha(face.getPixel(face.getWidth() / 2, face.getHeight() * 29 / 100)));
+    }
+
+    @Test
+    public void aPhotoThatIsGoneClosesEachCropWithAMessage() throws Exception {
+        Intent handOff = handOff(R.id.card_icon1, 0);
+        assertTrue(new File(handOff.getStringExtra("crop_image_Uri"), "temp_img.png").delete());
+        CropSelectionActivity crop = AppRun.start(CropSelectionActivity.class, handOff);
+        assertTrue(crop.isFinishing());
+        assertEquals("Incompatible Image", ShadowToast.getTextOfLatestToast());
+        for (int tab = 1; tab <= 2; tab++) {
+            ShadowToast.reset();
+            selectTab(crop.getWindow().getDecorView(), R.id.tabLayout, tab);
+            assertEquals("Incompatible Image", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
@@ -139,6 +159,18 @@ public class CropTest {
         assertEquals(120, cut.getWidth(), 3);
         assertEquals(0, Color.alpha(cut.getPixel(1, 1)));
         assertEquals(PHOTO, cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2));
+    }
+
+    @Test
+    public void leavingTheHandCropWhileItWorksStopsTheWork() throws Exception {
+        CropSelectionActivity crop = openCrop();
+        selectTab(crop.getWindow().getDecorView(), R.id.tabLayout, 2);
+        HandCropFragment hand = (HandCropFragment) crop.getSupportFragmentManager().findFragmentById(R.id.crop_fragment_container);
+        AppRun.stroke(hand.cropView, circle(hand.cropView, 60));
+        selectTab(crop.getWindow().getDecorView(), R.id.faceCrop_tabLayout, 1);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(crop);
+        ShadowLooper.idleMainLooper(1200, TimeUnit.MILLISECONDS);
+        assertNull(hand.screenShot);
     }
 
     @Test

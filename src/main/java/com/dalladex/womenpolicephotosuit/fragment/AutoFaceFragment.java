@@ -1,6 +1,7 @@
 package com.dalladex.womenpolicephotosuit.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
@@ -95,6 +96,9 @@ public class AutoFaceFragment extends Fragment implements View.OnTouchListener {
 
     public ProgressDialog progressDialog;
 
+    // The activity the fragment was created in, for the save that ends on a worker thread
+    public Activity activity;
+
     // Pixel sampled to pick the background colour, and the per-channel tolerance around it
     public final int sampleX = 100;
     public final int sampleY = 100;
@@ -175,6 +179,7 @@ public class AutoFaceFragment extends Fragment implements View.OnTouchListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_autoface, container, false);
+        activity = getActivity();
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         screenWidth = displayMetrics.widthPixels;
@@ -215,10 +220,16 @@ public class AutoFaceFragment extends Fragment implements View.OnTouchListener {
         // name that saveToInternalStorage writes.
         try {
             File f = new File(fileLoc, "temp_img.png");
-            sourceBitmap = BitmapFactory.decodeStream(new FileInputStream(f));
+            FileInputStream in = new FileInputStream(f);
+            sourceBitmap = BitmapFactory.decodeStream(in);
+            in.close();
         } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (sourceBitmap == null) {
             Toast.makeText(requireContext(), "Incompatible Image", Toast.LENGTH_SHORT).show();
             getActivity().finish();
+            return view;
         }
 
         @SuppressLint("DiscouragedApi") int drawableImageResID = getResources().getIdentifier("mask_white", "drawable", getActivity().getPackageName());
@@ -282,9 +293,13 @@ public class AutoFaceFragment extends Fragment implements View.OnTouchListener {
 
                         String imagePath = saveToInternalStorage(whiteRemovedBitmap);
 
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // Nothing is left to do once the user has left the screen.
+                                if (!isAdded()) {
+                                    return;
+                                }
 
                                 // Navigation is skipped when another package's task is on top;
                                 // only the dialog is closed.
@@ -302,8 +317,6 @@ public class AutoFaceFragment extends Fragment implements View.OnTouchListener {
 
                                 progressDialog.dismiss();
 
-                                // Each save creates its own single-thread executor, and it is shut
-                                // down only after the result reaches the UI thread.
                                 if (service != null) {
                                     service.shutdown();
                                 }
@@ -311,6 +324,7 @@ public class AutoFaceFragment extends Fragment implements View.OnTouchListener {
                         });
                     }
                 });
+                service.shutdown();
             }
         });
 
@@ -434,14 +448,14 @@ public class AutoFaceFragment extends Fragment implements View.OnTouchListener {
             mFocusY += d.y;
 
 
-            // The else-if chain applies at most one bound per move event. The limits are x in
-            // [-screenWidth, 2 * screenWidth] and y in [0, screenHeight - 200].
+            // The limits are x in [-screenWidth, 2 * screenWidth] and y in [0, screenHeight - 200].
             if (mFocusX <= -screenWidth) {
                 mFocusX = -screenWidth;
-            } else if (mFocusY <= 0) {
-                mFocusY = 0;
             } else if (mFocusX >= (screenWidth * 2)) {
                 mFocusX = (screenWidth * 2);
+            }
+            if (mFocusY <= 0) {
+                mFocusY = 0;
             } else if (mFocusY > (screenHeight - 200)) {
                 mFocusY = screenHeight - 200;
             }
@@ -495,10 +509,11 @@ public class AutoFaceFragment extends Fragment implements View.OnTouchListener {
             int b_v1 = b - colorTolerance;
             int b_v2 = b + colorTolerance;
 
-            // A pure black sample (0, 0, 0) skips the replacement, and whiteRemovedBitmap then
-            // keeps whatever it held before, which is null on the first save.
+            // A pure black sample (0, 0, 0) skips the replacement, and the capture is kept as it is.
             if (r != 0 || g != 0 || b != 0) {
                 whiteRemovedBitmap = repleceIntervalColor(captureBitmap, r_v1, r_v2, g_v1, g_v2, b_v1, b_v2, Color.TRANSPARENT);
+            } else {
+                whiteRemovedBitmap = captureBitmap;
             }
         } catch (Exception e) {
         }
@@ -561,7 +576,7 @@ public class AutoFaceFragment extends Fragment implements View.OnTouchListener {
      */
     private String saveToInternalStorage(Bitmap img) {
 
-        ContextWrapper cw = new ContextWrapper(getActivity().getApplicationContext());
+        ContextWrapper cw = new ContextWrapper(activity.getApplicationContext());
         File directory = cw.getDir("WomenPolicePhotoSuit", Context.MODE_PRIVATE);
         File file = new File(directory, "temp_img.png");
         FileOutputStream fos = null;
@@ -573,7 +588,7 @@ public class AutoFaceFragment extends Fragment implements View.OnTouchListener {
         } finally {
             try {
                 // fos stays null if the stream could not be opened.
-                fos.close();
+                if (fos != null) fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -616,9 +631,12 @@ public class AutoFaceFragment extends Fragment implements View.OnTouchListener {
                 removeWhite();
                 String imagePath = saveToInternalStorage(whiteRemovedBitmap);
 
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) {
+                            return;
+                        }
                         if(isApplicationSentToBackground(getActivity())) {
                             progressDialog.dismiss();
                             return;
@@ -640,5 +658,6 @@ public class AutoFaceFragment extends Fragment implements View.OnTouchListener {
                 });
             }
         });
+        service.shutdown();
     }
 }

@@ -1,5 +1,6 @@
 package com.dalladex.womenpolicephotosuit.fragment;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
@@ -43,6 +44,8 @@ public class FreeCropFragment extends Fragment {
     public ProgressDialog progressDialog;
     public Bitmap sourceBitmap;
     public String tempValue;
+    // The activity the fragment was created in, for the save that ends on a worker thread
+    public Activity activity;
 
     public FreeCropFragment() {
     }
@@ -55,6 +58,7 @@ public class FreeCropFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_freecrop, container, false);
+        activity = getActivity();
         // The "resultUri" argument is read as a directory path, and the image is always loaded
         // from the file "temp_img.png" inside it.
         String argumentValue = getArguments().getString("resultUri");
@@ -65,9 +69,9 @@ public class FreeCropFragment extends Fragment {
             File cameraCapturedImage = new File(argumentValue, "temp_img.png");
             FileInputStream fileInputStream = new FileInputStream(cameraCapturedImage);
             sourceBitmap = BitmapFactory.decodeStream(fileInputStream);
+            fileInputStream.close();
         } catch (Exception e) {
-            Toast.makeText(requireContext(), "Incompatible Image", Toast.LENGTH_SHORT).show();
-            getActivity().finish();
+            e.printStackTrace();
         }
 
         tabLayout = view.findViewById(R.id.Header_tabLayout);
@@ -104,6 +108,11 @@ public class FreeCropFragment extends Fragment {
         cropLayout = view.findViewById(R.id.Crop_Activity);
 
         cropImageView = view.findViewById(R.id.CropImageView);
+        if (sourceBitmap == null) {
+            Toast.makeText(requireContext(), "Incompatible Image", Toast.LENGTH_SHORT).show();
+            getActivity().finish();
+            return view;
+        }
         // The view is sized to the bitmap's pixel dimensions. For example, a 1080x1440 image gives
         // a 1080x1440 layout.
         cropImageView.getLayoutParams().width = sourceBitmap.getWidth();
@@ -141,9 +150,13 @@ public class FreeCropFragment extends Fragment {
                             @Override
                             public void run() {
                                 final String cropImgUri = saveToInternalStorage(cropped);
-                                getActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        // Nothing is left to do once the user has left the screen.
+                                        if (!isAdded()) {
+                                            return;
+                                        }
                                         if (service != null) {
                                             service.shutdown();
                                         }
@@ -232,7 +245,7 @@ public class FreeCropFragment extends Fragment {
      * "temp_img.png".
      */
     private String saveToInternalStorage(Bitmap bitmapImage) {
-        ContextWrapper cw = new ContextWrapper(getActivity().getApplicationContext());
+        ContextWrapper cw = new ContextWrapper(activity.getApplicationContext());
         File directory = cw.getDir("WomanPolicePhotoSuit", Context.MODE_PRIVATE);
         File mypath = new File(directory, "temp_img.png");
 
@@ -244,7 +257,7 @@ public class FreeCropFragment extends Fragment {
             e.printStackTrace();
         } finally {
             try {
-                fos.close();
+                if (fos != null) fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

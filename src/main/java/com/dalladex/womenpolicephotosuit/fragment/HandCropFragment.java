@@ -1,6 +1,7 @@
 package com.dalladex.womenpolicephotosuit.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
@@ -73,6 +74,8 @@ public class HandCropFragment extends Fragment {
     public final int blinkDelay = 2200;
     public boolean isBlank = false;
     public final Handler uiHandler = new Handler();
+    // The activity the fragment was created in, for the save that ends on a worker thread
+    public Activity activity;
     private Animation mShakeAnimation;
     private Handler mHandler = new Handler();
 
@@ -91,6 +94,7 @@ public class HandCropFragment extends Fragment {
 
         @SuppressLint("InflateParams")
         View view = inflater.inflate(R.layout.fragment_handcrop, container, false);
+        activity = getActivity();
         String manufacturer = Build.MANUFACTURER;
 
         tempValue = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("TempValue", "");
@@ -136,12 +140,17 @@ public class HandCropFragment extends Fragment {
         resultUri = args.getString("resultUri");
         try {
             File tempImageFile = new File(resultUri, "temp_img.png");
-            originalBitmap = BitmapFactory.decodeStream(new FileInputStream(tempImageFile));
+            FileInputStream in = new FileInputStream(tempImageFile);
+            originalBitmap = BitmapFactory.decodeStream(in);
+            in.close();
         } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (originalBitmap == null) {
             Toast.makeText(requireContext(), "Incompatible Image", Toast.LENGTH_SHORT).show();
             getActivity().finish();
+            return view;
         }
-        // If decoding failed, the bitmap is null and resizeImageToNewSize finishes the activity.
         originalBitmap = resizeImageToNewSize(originalBitmap, finalScreenWidth, finalScreenHeight);
         // Load the animation
         mShakeAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.shake_animation_ad);
@@ -320,7 +329,7 @@ public class HandCropFragment extends Fragment {
     public String savedImagePath = "";
 
     private String saveToInternalStorage(Bitmap bitmapImage) {
-        ContextWrapper cw = new ContextWrapper(getActivity().getApplicationContext());
+        ContextWrapper cw = new ContextWrapper(activity.getApplicationContext());
         File directory = cw.getDir("WomanPolicePhotoSuit", Context.MODE_PRIVATE);
         File mypath = new File(directory, "temp_img.png");
 
@@ -333,7 +342,7 @@ public class HandCropFragment extends Fragment {
             e.printStackTrace();
         } finally {
             try {
-                fos.close();
+                if (fos != null) fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -381,7 +390,10 @@ public class HandCropFragment extends Fragment {
                     // FinalImage runs before saveImage, so ourImage already holds the trimmed
                     // result when saveImage later captures rootLayout.
                     FinalImage(value);
-                    saveImage();
+                    // A rejected outline leaves no result to save.
+                    if (ourImage.getDrawable() != null) {
+                        saveImage();
+                    }
                     buttonsLayout.setVisibility(View.VISIBLE);
 
                 }
@@ -547,7 +559,7 @@ public class HandCropFragment extends Fragment {
      */
     public void saveImage() {
 
-        new Handler().postDelayed(new Runnable() {
+        uiHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -560,9 +572,13 @@ public class HandCropFragment extends Fragment {
                     public void run() {
                         savedImagePath = saveToInternalStorage(screenShot);
 
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // Nothing is left to do once the user has left the screen.
+                                if (!isAdded()) {
+                                    return;
+                                }
 
                                 // The executor was created for this single write, so it is shut
                                 // down once the write has finished.
@@ -681,6 +697,8 @@ public class HandCropFragment extends Fragment {
      */
     @Override
     public void onDestroy() {
+        // Work still waiting on the delays would use the bitmaps recycled here.
+        uiHandler.removeCallbacksAndMessages(null);
 
         if (originalBitmap != null) {
             originalBitmap.recycle();
