@@ -242,6 +242,7 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
                                     }
 
                                     pickedBitmap = BitmapFactory.decodeStream(imageStream);
+                                    if (imageStream != null) imageStream.close();
                                     cropLayout.setVisibility(View.VISIBLE);
 
                                     DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
@@ -1020,7 +1021,9 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
 
         try {
             File imgFile = new File(image_path, "temp_img.png");
-            sourceBitmap = BitmapFactory.decodeStream(new FileInputStream(imgFile));
+            FileInputStream imgStream = new FileInputStream(imgFile);
+            sourceBitmap = BitmapFactory.decodeStream(imgStream);
+            imgStream.close();
         } catch (Exception e) {
             Toast.makeText(this, "Incompatible Image", Toast.LENGTH_SHORT).show();
             finish();
@@ -1492,10 +1495,10 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
             while (cursor.moveToNext()) {
                 unlockUrls.add(cursor.getString(0));
             }
+            cursor.close();
         }
-        // Only the cursor from the last loop pass is closed here. With an empty unlockPositions,
-        // the cursor is whatever getUnlockPostion left in the field, which was already closed
-        // there.
+        // With an empty unlockPositions, the cursor is whatever getUnlockPostion left in the
+        // field, which was already closed there.
         cursor.close();
     }
 
@@ -1899,7 +1902,8 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
                 fos = (FileOutputStream) resolver.openOutputStream(Objects.requireNonNull(uri));
                 finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 Objects.requireNonNull(fos);
-            } catch (FileNotFoundException e) {
+                fos.close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
@@ -1923,6 +1927,7 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
             try {
                 FileOutputStream fos = new FileOutputStream(image);
                 finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.close();
             } catch (Exception e) {
             }
             ContentValues values = new ContentValues(3);

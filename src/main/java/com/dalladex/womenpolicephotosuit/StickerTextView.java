@@ -133,7 +133,7 @@ public class StickerTextView extends StickerView {
 
     public int getUnderlineFind() {
         if (this.tv_main != null) {
-            return this.tv_main.getPaintFlags() == 8 ? 0 : 1;
+            return (this.tv_main.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0 ? 0 : 1;
         } else {
             return 0;
         }
@@ -200,7 +200,7 @@ public class StickerTextView extends StickerView {
 
     public void setUnderline() {
         if (this.tv_main != null) {
-            this.tv_main.setPaintFlags(this.tv_main.getPaintFlags() == 8 ? 0 : 8);
+            this.tv_main.setPaintFlags(this.tv_main.getPaintFlags() ^ Paint.UNDERLINE_TEXT_FLAG);
         }
     }
 

@@ -194,6 +194,9 @@ public class StickersAndTextTest {
         assertTrue(textOf(text).getTypeface().isBold());
         editor.findViewById(R.id.underline).performClick();
         assertNotEquals(0, textOf(text).getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG);
+        editor.findViewById(R.id.underline).performClick();
+        assertEquals(0, textOf(text).getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG);
+        assertNotEquals(0, textOf(text).getPaintFlags() & Paint.ANTI_ALIAS_FLAG);
     }
 
     @Test
