@@ -139,15 +139,20 @@ public class CropTest {
         return points;
     }
 
-    @Test
-    public void handCropCutsThePhotoToTheDrawnOutlineAndUsesIt() throws Exception {
-        CropSelectionActivity crop = openCrop();
+    /** Opens the hand crop, draws a closed outline on the photo and taps Done. */
+    static HandCropFragment outlineAndDone(CropSelectionActivity crop) {
         selectTab(crop.getWindow().getDecorView(), R.id.tabLayout, 2);
         HandCropFragment hand = (HandCropFragment) crop.getSupportFragmentManager().findFragmentById(R.id.crop_fragment_container);
         AppRun.stroke(hand.cropView, circle(hand.cropView, 60));
-        assertTrue(CropView.GetValue());
-
         selectTab(crop.getWindow().getDecorView(), R.id.faceCrop_tabLayout, 1);
+        return hand;
+    }
+
+    @Test
+    public void handCropCutsThePhotoToTheDrawnOutlineAndUsesIt() throws Exception {
+        CropSelectionActivity crop = openCrop();
+        HandCropFragment hand = outlineAndDone(crop);
+        assertTrue(CropView.GetValue());
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         AppRun.waitUntil(() -> hand.useImageButton.isClickable());
@@ -164,10 +169,7 @@ public class CropTest {
     @Test
     public void leavingTheHandCropWhileItWorksStopsTheWork() throws Exception {
         CropSelectionActivity crop = openCrop();
-        selectTab(crop.getWindow().getDecorView(), R.id.tabLayout, 2);
-        HandCropFragment hand = (HandCropFragment) crop.getSupportFragmentManager().findFragmentById(R.id.crop_fragment_container);
-        AppRun.stroke(hand.cropView, circle(hand.cropView, 60));
-        selectTab(crop.getWindow().getDecorView(), R.id.faceCrop_tabLayout, 1);
+        HandCropFragment hand = outlineAndDone(crop);
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(crop);
         ShadowLooper.idleMainLooper(1200, TimeUnit.MILLISECONDS);
         assertNull(hand.screenShot);

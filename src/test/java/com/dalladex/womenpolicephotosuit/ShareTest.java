@@ -21,6 +21,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -36,11 +37,16 @@ public class ShareTest {
 
     /** From the start: a picture saved as PNG in the editor, and the share screen it opens. */
     static ShareActivity openShare() throws Exception {
+        return AppRun.start(ShareActivity.class, savePicture());
+    }
+
+    /** From the start: a picture saved as PNG in the editor, and the intent it opens the share screen with. */
+    static Intent savePicture() throws Exception {
         ImageEdit2 editor = BackgroundsTest.openEditor();
         editor.findViewById(R.id.save).performClick();
         editor.findViewById(R.id.pngSaveButton).performClick();
         handOff = AppRun.awaitStarted(editor, ShareActivity.class);
-        return AppRun.start(ShareActivity.class, handOff);
+        return handOff;
     }
 
     static Uri picture() {
@@ -67,11 +73,8 @@ public class ShareTest {
 
     @Test
     public void aPictureThatIsGoneClosesTheScreenWithAMessage() throws Exception {
-        ImageEdit2 editor = BackgroundsTest.openEditor();
-        editor.findViewById(R.id.save).performClick();
-        editor.findViewById(R.id.pngSaveButton).performClick();
-        handOff = AppRun.awaitStarted(editor, ShareActivity.class);
-        editor.getContentResolver().delete(picture(), null, null);
+        savePicture();
+        RuntimeEnvironment.getApplication().getContentResolver().delete(picture(), null, null);
         ShareActivity share = AppRun.start(ShareActivity.class, handOff);
         assertTrue(share.isFinishing());
         assertEquals("Incompatible Image", ShadowToast.getTextOfLatestToast());
@@ -183,10 +186,7 @@ public class ShareTest {
 
     @Test
     public void withoutNetworkThePromotionIsNotAskedForAndSharingWorks() throws Exception {
-        ImageEdit2 editor = BackgroundsTest.openEditor();
-        editor.findViewById(R.id.save).performClick();
-        editor.findViewById(R.id.pngSaveButton).performClick();
-        handOff = AppRun.awaitStarted(editor, ShareActivity.class);
+        savePicture();
         ContentServer server = AppRun.server();
         AppRun.offline();
         ShareActivity share = AppRun.start(ShareActivity.class, handOff);
