@@ -266,8 +266,8 @@ public class MyCreation extends AppCompatActivity {
     }
 
     /**
-     * Same as DisplayToImageView, but it fills gifBitmaps at full size. decodeStream yields a single still
-     * frame, so an animated GIF shows as one image.
+     * Same as DisplayToImageView, but it fills gifBitmaps, at full size. decodeStream yields a
+     * single still frame, so an animated GIF shows as one image.
      */
     private void DisplayToImageView_gif(ArrayList<String> img_path) {
         for (int itr = 0; itr<img_path.size(); itr++) {

@@ -153,12 +153,12 @@ public class FreeCropFragment extends Fragment {
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (service != null) {
+                                            service.shutdown();
+                                        }
                                         // Nothing is left to do once the user has left the screen.
                                         if (!isAdded()) {
                                             return;
-                                        }
-                                        if (service != null) {
-                                            service.shutdown();
                                         }
                                         // If another app's activity is on top, the editor is not
                                         // launched. The crop screen stays and returns to the Free

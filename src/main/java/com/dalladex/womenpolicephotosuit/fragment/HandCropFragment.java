@@ -575,15 +575,15 @@ public class HandCropFragment extends Fragment {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // Nothing is left to do once the user has left the screen.
-                                if (!isAdded()) {
-                                    return;
-                                }
 
                                 // The executor was created for this single write, so it is shut
                                 // down once the write has finished.
                                 if (executorService != null) {
                                     executorService.shutdown();
+                                }
+                                // Nothing is left to do once the user has left the screen.
+                                if (!isAdded()) {
+                                    return;
                                 }
                                 ViewGroup.LayoutParams layoutParams = outputImage.getLayoutParams();
                                 // The preview height is 30% of the screen width, so 1080 px gives
