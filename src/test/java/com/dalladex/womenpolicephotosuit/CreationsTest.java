@@ -75,7 +75,8 @@ public class CreationsTest {
     }
 
     static int shownColor(View item) {
-        return shown(item).getPixel(shown(item).getWidth() / 2, shown(item).getHeight() / 2);
+        Bitmap shown = shown(item);
+        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
     }
 
     static String path(Uri uri) {
