@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
 
     private final String TAG = "MainActivity";
 
-    private static final int RC_HANDLE_CAMERA_PERM = 2;
+    static final int RC_HANDLE_CAMERA_PERM = 2;
 
     public ImageView indianImage, foreignImage, bgStoreImage, creationImage;
     public BroadcastReceiver mNetworkReceiver;
@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                 })
 
-                .withAdListener(new MainActivity$10())
+                .withAdListener(new NativeAdFailureListener())
 
                 .withNativeAdOptions(new NativeAdOptions.Builder()
                         // Methods in the NativeAdOptions.Builder class can be
@@ -181,11 +181,11 @@ public class MainActivity extends AppCompatActivity {
         }
 
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(new MainActivity$1(this, executor));
+        executor.execute(new ConsentCheckTask(this, executor));
 
         // Creating instance of View / Buttons.
 
-        this.binding.privacyconsent.setOnClickListener(new MainActivity$2(this));
+        this.binding.privacyconsent.setOnClickListener(new PrivacyOptionsClickListener(this));
 
         cardIcon1 = findViewById(R.id.card_icon1);
         cardIcon2 = findViewById(R.id.card_icon2);
@@ -210,13 +210,13 @@ public class MainActivity extends AppCompatActivity {
         PermissionUtils.requestReadWriteAppPermissions(MainActivity.this);
 
         ViewGroup.LayoutParams params = cardIcon1.getLayoutParams();
-        params.height = (int) (((float) (screenWidth / 4)) + 40 * screenDensity);
+        params.height = (int) (screenWidth / 4 + 40 * screenDensity);
         params = cardIcon2.getLayoutParams();
-        params.height = (int) (((float) (screenWidth / 4)) + 40 * screenDensity);
+        params.height = (int) (screenWidth / 4 + 40 * screenDensity);
         params = cardIcon8.getLayoutParams();
-        params.height = (int) (((float) (screenWidth / 4)) + 40 * screenDensity);
+        params.height = (int) (screenWidth / 4 + 40 * screenDensity);
         params = cardIcon9.getLayoutParams();
-        params.height = (int) (((float) (screenWidth / 4)) + 40 * screenDensity);
+        params.height = (int) (screenWidth / 4 + 40 * screenDensity);
         indianImage.getLayoutParams().height = screenWidth / 4;
         foreignImage.getLayoutParams().height = screenWidth / 4;
         creationImage.getLayoutParams().height = screenWidth / 4;
@@ -232,14 +232,14 @@ public class MainActivity extends AppCompatActivity {
         cardView1.setVisibility(View.GONE);
         cardView2.setVisibility(View.GONE);
 
-        this.binding.privacyPolicy.setOnClickListener(new MainActivity$3(this));
+        this.binding.privacyPolicy.setOnClickListener(new PrivacyPolicyClickListener(this));
 
         //PreLoading facebook native ad
         new FacebookNativeAd(MainActivity.this);
 
         //firebase native notification token
         FirebaseMessaging.getInstance().getToken()
-                .addOnCompleteListener(new MainActivity$4(this));
+                .addOnCompleteListener(new MessagingTokenListener(this));
 
         subscribeToPushService();
 
@@ -248,7 +248,7 @@ public class MainActivity extends AppCompatActivity {
         TextView waterMarkButtonText = findViewById(R.id.waterMarkButtonText);
         shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake_animation);
 
-        MobileAds.initialize(MainActivity.this, new MainActivity$5());
+        MobileAds.initialize(MainActivity.this, new AdsInitializationListener());
 
         if (Booleanclass.isStickerEnabled) {
             waterMarkLayout.clearAnimation();
@@ -294,7 +294,7 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
 
-        View.OnClickListener listener = new MainActivity$6(this, permissions);
+        View.OnClickListener listener = new CameraPermissionClickListener(this, permissions);
 
         Snackbar.make(findViewById(android.R.id.content), R.string.permission_camera_rationale,
                 Snackbar.LENGTH_INDEFINITE)
@@ -400,8 +400,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
         }
 
-        int imageBtnId1 = imageBtnId;
-        ImageButton imageButton = findViewById(imageBtnId1);
+        ImageButton imageButton = findViewById(imageBtnId);
         TextView textViewName = findViewById(appNameId);
         textViewName.setText(appName);
         ((RelativeLayout) imageButton.getParent()).setBackgroundResource(R.drawable.apps_bg_shape);
@@ -830,7 +829,7 @@ public class MainActivity extends AppCompatActivity {
             case R.id.card_icon1:
                 try {
                     suitType = "IndianSuit";
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (isApplicationSentToBackground(this)) {
                             return;
                         } else {
@@ -854,7 +853,7 @@ public class MainActivity extends AppCompatActivity {
             case R.id.card_icon2:
                 try {
                     suitType = "ForeignSuit";
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (isApplicationSentToBackground(this)) {
                             return;
                         } else {
@@ -879,7 +878,7 @@ public class MainActivity extends AppCompatActivity {
                     return;
                 }
             case R.id.card_icon8:
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (isApplicationSentToBackground(this)) {
                         return;
                     } else {
@@ -904,7 +903,7 @@ public class MainActivity extends AppCompatActivity {
                     return;
                 }
             case R.id.card_icon9:
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (isApplicationSentToBackground(this)) {
                         return;
                     } else {
@@ -948,13 +947,13 @@ public class MainActivity extends AppCompatActivity {
         int imageHeight = originalBitmap.getHeight();
         if (imageWidth != deviceWidth || imageHeight != deviceHeight) {
             // Calculate scale.
-            float scale = Math.min((float) deviceWidth / (float) imageWidth, (float) deviceHeight / (float) imageHeight);
-            scaledHeight = (scale * (float) imageHeight);
-            scaledWidth = (scale * (float) imageWidth);
+            float scale = Math.min((float) deviceWidth / imageWidth, (float) deviceHeight / imageHeight);
+            scaledHeight = scale * imageHeight;
+            scaledWidth = scale * imageWidth;
         } else {
             // Image fits exactly, no scale needed.
-            scaledWidth = (float) deviceWidth;
-            scaledHeight = (float) deviceHeight;
+            scaledWidth = deviceWidth;
+            scaledHeight = deviceHeight;
         }
         return Bitmap.createScaledBitmap(originalBitmap, (int) scaledWidth, (int) scaledHeight, true);
     }

@@ -182,7 +182,6 @@ public class ShareActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        final String firstTimeKey = FIRST_TIME_KEY;
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -200,14 +199,14 @@ public class ShareActivity extends AppCompatActivity {
 
         float density = getResources().getDisplayMetrics().density;
 
-        ad_img = (ImageView) findViewById(R.id.ad_img);
-        title_text = (TextView) findViewById(R.id.title);
-        rel_exitAd = (RelativeLayout) findViewById(R.id.rel_exitAd);
-        card_view = (CardView) findViewById(R.id.card_view);
+        ad_img = findViewById(R.id.ad_img);
+        title_text = findViewById(R.id.title);
+        rel_exitAd = findViewById(R.id.rel_exitAd);
+        card_view = findViewById(R.id.card_view);
 
         ConstantValues.mIntersterialAd_showing = false;
 
-        rel_lottie_ad = (RelativeLayout) findViewById(R.id.rel_lottie_ad);
+        rel_lottie_ad = findViewById(R.id.rel_lottie_ad);
 
 
         if (AdmobConsent.sharedPreferences_consent != null) {
@@ -240,9 +239,8 @@ public class ShareActivity extends AppCompatActivity {
                                             // Called when ad is dismissed.
                                             rel_lottie_ad.setVisibility(View.INVISIBLE);
                                             Log.d("TAG", "The ad was dismissed.");
-                                            Boolean isonlne = isOnline();
-                                            if (!isonlne.equals(false)) {
-                                                if (!firstTimeKey.equals(GetShareFreFerence())) {
+                                            if (isOnline()) {
+                                                if (!FIRST_TIME_KEY.equals(GetSharedPreference())) {
                                                     DialogBoxClass_Back_2();
                                                 }
                                             }
@@ -254,9 +252,8 @@ public class ShareActivity extends AppCompatActivity {
                                             // Called when ad fails to show.
                                             rel_lottie_ad.setVisibility(View.INVISIBLE);
                                             Log.d("TAG", "The ad failed to show.");
-                                            Boolean isonlne = isOnline();
-                                            if (!isonlne.equals(false)) {
-                                                if (!firstTimeKey.equals(GetShareFreFerence())) {
+                                            if (isOnline()) {
+                                                if (!FIRST_TIME_KEY.equals(GetSharedPreference())) {
                                                     DialogBoxClass_Back_2();
                                                 }
                                             }
@@ -276,18 +273,16 @@ public class ShareActivity extends AppCompatActivity {
                     } else {
                         loadAdmobFullScreenAd();
                         rel_lottie_ad.setVisibility(View.INVISIBLE);
-                        Boolean isonlne = isOnline();
-                        if (!isonlne.equals(false)) {
-                            if (!firstTimeKey.equals(GetShareFreFerence())) {
+                        if (isOnline()) {
+                            if (!FIRST_TIME_KEY.equals(GetSharedPreference())) {
                                 DialogBoxClass_Back_2();
                             }
                         }
                     }
                 } catch (Exception e) {
                     rel_lottie_ad.setVisibility(View.INVISIBLE);
-                    Boolean isonlne = isOnline();
-                    if (!isonlne.equals(false)) {
-                        if (!firstTimeKey.equals(GetShareFreFerence())) {
+                    if (isOnline()) {
+                        if (!FIRST_TIME_KEY.equals(GetSharedPreference())) {
                             DialogBoxClass_Back_2();
                         }
                     }
@@ -303,8 +298,8 @@ public class ShareActivity extends AppCompatActivity {
             new AdmobConsent(ShareActivity.this);
         }
 
-        appNameText = (TextView) findViewById(R.id.appName);
-        tempNameText = (TextView) findViewById(R.id.temp_name);
+        appNameText = findViewById(R.id.appName);
+        tempNameText = findViewById(R.id.temp_name);
 
         Typeface custom_font = Typeface.createFromAsset(getAssets(), "fonts/GIGI.TTF");
 
@@ -318,13 +313,13 @@ public class ShareActivity extends AppCompatActivity {
         appNameText.setVisibility(View.INVISIBLE);
         tempNameText.setVisibility(View.INVISIBLE);
 
-        outputImage = (ImageView) findViewById(R.id.imageView_output);
-        shareLayout = (RelativeLayout) findViewById(R.id.ScreenShort_Layout_share);
+        outputImage = findViewById(R.id.imageView_output);
+        shareLayout = findViewById(R.id.ScreenShort_Layout_share);
         shareLayout.setVisibility(View.INVISIBLE);
-        facebookButton = (ImageButton) findViewById(R.id.facebook);
-        instagramButton = (ImageButton) findViewById(R.id.instagram);
-        wallpaperButton = (ImageButton) findViewById(R.id.wallpaper);
-        multipleButton = (ImageButton) findViewById(R.id.multiple);
+        facebookButton = findViewById(R.id.facebook);
+        instagramButton = findViewById(R.id.instagram);
+        wallpaperButton = findViewById(R.id.wallpaper);
+        multipleButton = findViewById(R.id.multiple);
         rel_app = findViewById(R.id.rel_app);
         img_app = findViewById(R.id.img_app);
 
@@ -354,9 +349,9 @@ public class ShareActivity extends AppCompatActivity {
             finish();
             return;
         }
-        screenShotParent = (RelativeLayout) findViewById(R.id.take_screen_short_layout_parent);
-        screenShotLayout = (RelativeLayout) findViewById(R.id.take_screen_short_layout);
-        outputImageView = (ImageView) findViewById(R.id.out_put_image_show);
+        screenShotParent = findViewById(R.id.take_screen_short_layout_parent);
+        screenShotLayout = findViewById(R.id.take_screen_short_layout);
+        outputImageView = findViewById(R.id.out_put_image_show);
 
         originalBitmap = resizeImageToNewSize(originalBitmap, screenWidth, screenHeight);
         outputImage.setImageBitmap(originalBitmap);
@@ -422,7 +417,7 @@ public class ShareActivity extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             wallpaperButton.setImageResource(R.drawable.whatsapp);
-            TextView wallpapertext = (TextView) findViewById(R.id.wallpapertext);
+            TextView wallpapertext = findViewById(R.id.wallpapertext);
             wallpapertext.setText("WhatsApp");
         }
 
@@ -471,10 +466,10 @@ public class ShareActivity extends AppCompatActivity {
         rate_dialog = new Dialog(activity, R.style.Theme_DialogCustom);
         rate_dialog.setContentView(R.layout.dialogbox_rateus);
 
-        Button suggestions = (Button) rate_dialog.findViewById(R.id.suggestions);
-        Button rateNow = (Button) rate_dialog.findViewById(R.id.rate_now);
+        Button suggestions = rate_dialog.findViewById(R.id.suggestions);
+        Button rateNow = rate_dialog.findViewById(R.id.rate_now);
 
-        ImageButton closeView = (ImageButton) rate_dialog.findViewById(R.id.close_view);
+        ImageButton closeView = rate_dialog.findViewById(R.id.close_view);
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -499,8 +494,7 @@ public class ShareActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                boolean f = activity.isApplicationSentToBackground(activity);
-                if (!f) {
+                if (!activity.isApplicationSentToBackground(activity)) {
 
                     Intent emailintent = new Intent(android.content.Intent.ACTION_SEND);
                     String to[] = {"feedback@mail.example"}; //to is recipant email
@@ -522,11 +516,10 @@ public class ShareActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                ShredPreferenceFirstTime(FIRST_TIME_KEY);
+                SharedPreferenceFirstTime(FIRST_TIME_KEY);
                 try {
 
-                    boolean f = activity.isApplicationSentToBackground(activity);
-                    if (f) {
+                    if (activity.isApplicationSentToBackground(activity)) {
                         return;
                     }
                     Intent intent = new Intent(Intent.ACTION_VIEW,
@@ -534,8 +527,7 @@ public class ShareActivity extends AppCompatActivity {
                     activity.startActivity(intent);
 
                 } catch (ActivityNotFoundException e) {
-                    boolean f = activity.isApplicationSentToBackground(activity);
-                    if (f) {
+                    if (activity.isApplicationSentToBackground(activity)) {
                         return;
                     }
                     Intent intent = new Intent(Intent.ACTION_VIEW,
@@ -552,13 +544,12 @@ public class ShareActivity extends AppCompatActivity {
         }
     }
 
-    public String GetShareFreFerence() {
+    public String GetSharedPreference() {
         SharedPreferences sh_prefrence = getSharedPreferences("FirstTime", Context.MODE_PRIVATE);
-        String restoredText = sh_prefrence.getString("isFirstTime", null);
-        return restoredText;
+        return sh_prefrence.getString("isFirstTime", null);
     }
 
-    public void ShredPreferenceFirstTime(String text) {
+    public void SharedPreferenceFirstTime(String text) {
         SharedPreferences sh_prefrence = getSharedPreferences("FirstTime", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sh_prefrence.edit();
         edit.putString("isFirstTime", text);
@@ -601,8 +592,7 @@ public class ShareActivity extends AppCompatActivity {
         installed = getPackageManager().getLaunchIntentForPackage("com.instagram.android") != null;
         if (installed) {
 
-            boolean f = activity.isApplicationSentToBackground(this);
-            if (!f) {
+            if (!activity.isApplicationSentToBackground(this)) {
 
                 Intent share = new Intent();
                 share.setAction(Intent.ACTION_SEND);
@@ -620,8 +610,7 @@ public class ShareActivity extends AppCompatActivity {
     }
 
     public void ShareImage(View view) {
-        boolean f = activity.isApplicationSentToBackground(this);
-        if (!f) {
+        if (!activity.isApplicationSentToBackground(this)) {
             Intent Share = new Intent(Intent.ACTION_SEND);
             Share.setType("image/png");
             Share.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -833,8 +822,8 @@ public class ShareActivity extends AppCompatActivity {
 
 
 
-        RelativeLayout indexs = (RelativeLayout) findViewById(R.id.shareLayoutActivity);
-        indexs.removeAllViews();
+        RelativeLayout shareLayoutActivity = findViewById(R.id.shareLayoutActivity);
+        shareLayoutActivity.removeAllViews();
         super.onDestroy();
     }
 
@@ -901,15 +890,15 @@ public class ShareActivity extends AppCompatActivity {
         System.gc();
     }
 
-    public Bitmap resizeImageToNewSize(Bitmap image, int desidredWidth, int desiredHeight) {
+    public Bitmap resizeImageToNewSize(Bitmap image, int desiredWidth, int desiredHeight) {
 
         int width = image.getWidth();
         int height = image.getHeight();
 
-        float scaleWidth = ((float) desidredWidth);
-        float scaleHeight = ((float) desiredHeight);
+        float scaleWidth = desiredWidth;
+        float scaleHeight = desiredHeight;
 
-        if (height != desiredHeight || width != desidredWidth) {
+        if (height != desiredHeight || width != desiredWidth) {
 
             float scaleX = scaleWidth / width;
             float scaleY = scaleHeight / height;
@@ -918,9 +907,7 @@ public class ShareActivity extends AppCompatActivity {
             scaleHeight = (height * scale);
         }
 
-        Bitmap newImage = Bitmap.createScaledBitmap(image, (int) scaleWidth, (int) scaleHeight, true);
-
-        return newImage;
+        return Bitmap.createScaledBitmap(image, (int) scaleWidth, (int) scaleHeight, true);
     }
 
     public Boolean isOnline() {

@@ -9,6 +9,8 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,8 +42,9 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if (!isTaskRoot()) {
             Intent intent = getIntent();
             if (intent.hasCategory(Intent.CATEGORY_LAUNCHER)) {
@@ -124,8 +127,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public void freeMemory() {
         System.runFinalization();
-        Runtime instance = Runtime.getRuntime();
-        instance.gc();
+        Runtime.getRuntime().gc();
         System.gc();
     }
 
@@ -235,16 +237,16 @@ public class SplashActivity extends AppCompatActivity {
             super.onPreExecute();
         }
 
-        protected void onPostExecute(Void r1) {
-            super.onPostExecute(r1);
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
         }
     }
 
-    public Boolean saveImageInDB(String view) {
+    public Boolean saveImageInDB(String imageUrl) {
 
         try {
             database.Open();
-            database.InsertBGImages(view);
+            database.InsertBGImages(imageUrl);
             database.Close();
 
             return true;

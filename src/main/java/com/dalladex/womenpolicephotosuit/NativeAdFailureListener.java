@@ -3,8 +3,8 @@ package com.dalladex.womenpolicephotosuit;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-class MainActivity$10 extends AdListener {
-    public MainActivity$10() {}
+class NativeAdFailureListener extends AdListener {
+    public NativeAdFailureListener() {}
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {

@@ -3,8 +3,8 @@ package com.dalladex.womenpolicephotosuit;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-class MainActivity$5 implements OnInitializationCompleteListener {
-    public MainActivity$5() {}
+class AdsInitializationListener implements OnInitializationCompleteListener {
+    public AdsInitializationListener() {}
 
     @Override
     public void onInitializationComplete(InitializationStatus status) {

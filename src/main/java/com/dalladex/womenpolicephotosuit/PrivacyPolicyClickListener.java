@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-class MainActivity$3 implements View.OnClickListener {
+class PrivacyPolicyClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainActivity$3(MainActivity activity) {
+    public PrivacyPolicyClickListener(MainActivity activity) {
         super();
         this.activity = activity;
     }

@@ -6,11 +6,11 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.util.concurrent.ExecutorService;
 
-class MainActivity$1 implements Runnable {
+class ConsentCheckTask implements Runnable {
     public final MainActivity activity;
     public final ExecutorService executor;
 
-    public MainActivity$1(MainActivity activity, ExecutorService executor) {
+    public ConsentCheckTask(MainActivity activity, ExecutorService executor) {
         super();
         this.activity = activity;
         this.executor = executor;
@@ -38,7 +38,7 @@ class MainActivity$1 implements Runnable {
             }
         }
         if (AdmobConsent.sharedPreferences_consent.getBoolean("consent", false)) {
-            MobileAds.initialize(this.activity, new MainActivity$1$3());
+            MobileAds.initialize(this.activity, new AdsInitializationListener());
             this.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

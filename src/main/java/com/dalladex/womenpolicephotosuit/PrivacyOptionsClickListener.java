@@ -6,10 +6,10 @@ import android.widget.Toast;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
-class MainActivity$2 implements View.OnClickListener {
+class PrivacyOptionsClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainActivity$2(MainActivity activity) {
+    public PrivacyOptionsClickListener(MainActivity activity) {
         super();
         this.activity = activity;
     }
@@ -20,7 +20,7 @@ class MainActivity$2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.activity.isConnectingToInternet()) {
-            UserMessagingPlatform.showPrivacyOptionsForm(this.activity, MainActivity$2::onFormResult);
+            UserMessagingPlatform.showPrivacyOptionsForm(this.activity, PrivacyOptionsClickListener::onFormResult);
         } else {
             Toast.makeText(this.activity, "Please connect to the Internet", Toast.LENGTH_SHORT).show();
         }

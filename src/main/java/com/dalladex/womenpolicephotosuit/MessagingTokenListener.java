@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-class MainActivity$4 implements OnCompleteListener<String> {
+class MessagingTokenListener implements OnCompleteListener<String> {
     public final MainActivity activity;
 
-    public MainActivity$4(MainActivity activity) {
+    public MessagingTokenListener(MainActivity activity) {
         super();
         this.activity = activity;
     }
