@@ -5,6 +5,9 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
+/**
+ * Snackbar action that asks again for the permissions it was given.
+ */
 class CameraPermissionClickListener implements View.OnClickListener {
     public final Activity activity;
     public final String[] permissions;

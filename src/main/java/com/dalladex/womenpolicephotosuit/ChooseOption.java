@@ -109,8 +109,7 @@ public class ChooseOption extends AppCompatActivity {
 	}
 
 	public static boolean checkReadStoragePermissionFor(ChooseOption activity) {
-		boolean flag = activity.checkPermissionReadExtStorage(MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
-		return flag;
+		return activity.checkPermissionReadExtStorage(MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
 	}
 
 	public static void requestCameraPermissionFor(ChooseOption activity) {
@@ -118,8 +117,7 @@ public class ChooseOption extends AppCompatActivity {
 	}
 
 	public void Camera(View view) {
-		Intent cameraIntent = new Intent(
-				"android.media.action.IMAGE_CAPTURE");
+		Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		startActivityForResult(cameraIntent, CAMERA_REQUEST);
 	}
 
@@ -488,7 +486,7 @@ public class ChooseOption extends AppCompatActivity {
 		deleteCache(ChooseOption.this);
 		Runtime.getRuntime().runFinalization();
 		Runtime.getRuntime().gc();
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.chooseOptionActivityLayout);
+		RelativeLayout layout = findViewById(R.id.chooseOptionActivityLayout);
 		layout.removeAllViews();
 		super.onDestroy();
 	}
@@ -581,7 +579,7 @@ public class ChooseOption extends AppCompatActivity {
 
 	private boolean checkPermissionReadExtStorage(
 			int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE) {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			int readExtStPermission = ContextCompat.checkSelfPermission(this,
 					Manifest.permission.READ_EXTERNAL_STORAGE);
 			if (readExtStPermission != PackageManager.PERMISSION_GRANTED) {
@@ -595,7 +593,7 @@ public class ChooseOption extends AppCompatActivity {
 
 	private boolean checkPermissionWriteExtStorage(
 			int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE) {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			int readExtStPermission = ContextCompat.checkSelfPermission(this,
 					Manifest.permission.WRITE_EXTERNAL_STORAGE);
 			if (readExtStPermission != PackageManager.PERMISSION_GRANTED) {
@@ -950,29 +948,29 @@ public class ChooseOption extends AppCompatActivity {
 
 		parseUrl();
 
-		adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+		adLayout = findViewById(R.id.ad_layout);
 		adLayout.setVisibility(View.INVISIBLE);
-		closeAdButton = (ImageButton) findViewById(R.id.close_ad);
+		closeAdButton = findViewById(R.id.close_ad);
 
 
 		AdmobNativeAddLoad2();
 
 
-		logoView = (ImageView) findViewById(R.id.logo);
-		moreAppsText = (TextView) findViewById(R.id.text_moreapps);
+		logoView = findViewById(R.id.logo);
+		moreAppsText = findViewById(R.id.text_moreapps);
 		ConstantValues.mIntersterialAd_showing = false;
 		backpressCardView = (CardView) findViewById(R.id.card_view2);
 		backpressCardView.setVisibility(View.GONE);
 
-		gridView = (GridView) findViewById(R.id.gridView1);
+		gridView = findViewById(R.id.gridView1);
 
 
 
 		AdmobNativeAddLoad();
 
 
-		cameraButton = (ImageButton) findViewById(R.id.camera);
-		galleryButton = (ImageButton) findViewById(R.id.gallery);
+		cameraButton = findViewById(R.id.camera);
+		galleryButton = findViewById(R.id.gallery);
 
 		manufacturer = android.os.Build.MANUFACTURER;
 
@@ -982,7 +980,7 @@ public class ChooseOption extends AppCompatActivity {
 		int targetWidth = displayMetrics.widthPixels;
 		int targetHeight = displayMetrics.heightPixels;
 
-		frontScreenImage = (ImageView) findViewById(R.id.front_screen);
+		frontScreenImage = findViewById(R.id.front_screen);
 
 		Bitmap frontScreen = BitmapFactory.decodeResource(getResources(), R.drawable.front_screen);
 		Bitmap bitmap = resizeImageToNewSize(frontScreen, targetWidth, targetHeight);
@@ -1085,10 +1083,10 @@ public class ChooseOption extends AppCompatActivity {
 
 			Holder mHolder = new Holder();
 
-			RelativeLayout relativeLayout = (RelativeLayout) gridLayout.findViewById(R.id.layout_shape);
-			mHolder.imageView = (ImageView) gridLayout.findViewById(R.id.imageView1);
+			RelativeLayout relativeLayout = gridLayout.findViewById(R.id.layout_shape);
+			mHolder.imageView = gridLayout.findViewById(R.id.imageView1);
 
-			TextView textView = (TextView) gridLayout.findViewById(R.id.textView1);
+			TextView textView = gridLayout.findViewById(R.id.textView1);
 			textView.setText(appNames[position]);
 			Picasso.get().load(imageUrls[position]).placeholder(R.drawable.ad_logo)
 					.fit().centerInside()
@@ -1240,7 +1238,7 @@ public class ChooseOption extends AppCompatActivity {
 					});
 					snackbar.setActionTextColor(Color.RED);
 					View sbView = snackbar.getView();
-					TextView textView = (TextView) sbView.findViewById(com.google.android.material.R.id.snackbar_text);
+					TextView textView = sbView.findViewById(com.google.android.material.R.id.snackbar_text);
 					textView.setTextColor(Color.WHITE);
 					snackbar.show();
 				}

@@ -2,7 +2,6 @@ package com.dalladex.womenpolicephotosuit;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -95,7 +94,6 @@ public class EditPhotoSelectActivity extends AppCompatActivity {
         }
 
         File image = File.createTempFile(imageFileName, ".jpg", storageDir);
-        String mCurrentPhotoPath = image.getAbsolutePath();
         return image;
     }
 
@@ -125,27 +123,27 @@ public class EditPhotoSelectActivity extends AppCompatActivity {
                 .asBitmap()
                 .load(R.drawable.ad1)
                 .override(screenWidth,screenHeight)
-                .into(new EditPhotoSelectActivity$1(this));
+                .into(new AdImage1Target(this));
         Glide.with(this)
                 .asBitmap()
                 .load(R.drawable.ad2)
                 .override(screenWidth,screenHeight)
-                .into(new EditPhotoSelectActivity$2(this));
+                .into(new AdImage2Target(this));
         Glide.with(this)
                 .asBitmap()
                 .load(R.drawable.ad3)
                 .override(screenWidth,screenHeight)
-                .into(new EditPhotoSelectActivity$3(this));
+                .into(new AdImage3Target(this));
         Glide.with(this)
                 .asBitmap()
                 .load(R.drawable.ad4)
                 .override(screenWidth,screenHeight)
-                .into(new EditPhotoSelectActivity$4(this));
+                .into(new AdImage4Target(this));
         Glide.with(this)
                 .asBitmap()
                 .load(R.drawable.ad5)
                 .override(screenWidth,screenHeight)
-                .into(new EditPhotoSelectActivity$5(this));
+                .into(new AdImage5Target(this));
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // The "Suit" extra must be present: a switch on a null String throws NullPointerException,
         // and onBackPressed also dereferences suitType.
@@ -192,19 +190,19 @@ public class EditPhotoSelectActivity extends AppCompatActivity {
                         // A single AdRequest is reused for all three banners.
                         AdRequest adRequest = new AdRequest.Builder().build();
                         mAdView1.loadAd(adRequest);
-                        mAdView1.setAdListener(new EditPhotoSelectActivity$6(this));
+                        mAdView1.setAdListener(new BannerAd1Listener(this));
 
                         mAdView2 = findViewById(R.id.adView2);
                         mAdView2.loadAd(adRequest);
-                        mAdView2.setAdListener(new EditPhotoSelectActivity$7(this));
+                        mAdView2.setAdListener(new BannerAd2Listener(this));
 
                         mAdView3 = findViewById(R.id.adView3);
                         mAdView3.loadAd(adRequest);
-                        mAdView3.setAdListener(new EditPhotoSelectActivity$8(this));
+                        mAdView3.setAdListener(new BannerAd3Listener(this));
 
                     }
                 } else {
-                    AdmobConsent admobConsent = new AdmobConsent(this);
+                    new AdmobConsent(this);
                 }
 
                 // The view named for Pakistan is relabelled and, in setWomenForeignSuits, shows
@@ -215,8 +213,7 @@ public class EditPhotoSelectActivity extends AppCompatActivity {
                     // The category panel is shown only when this app's task is in front. Otherwise
                     // onCreate returns early, and the camera and gallery listeners below are never
                     // attached.
-                    boolean isSent = isApplicationSentToBackground(this);
-                    if(isSent == false) {
+                    if (!isApplicationSentToBackground(this)) {
                         binding.relMenforeigncat.setVisibility(View.VISIBLE);
                     }
                     else
@@ -233,8 +230,8 @@ public class EditPhotoSelectActivity extends AppCompatActivity {
             default:
         }
 
-        binding.camera.setOnClickListener(new EditPhotoSelectActivity$9(this));
-        binding.gallery.setOnClickListener(new EditPhotoSelectActivity$10(this));
+        binding.camera.setOnClickListener(new CameraButtonClickListener(this));
+        binding.gallery.setOnClickListener(new GalleryButtonClickListener(this));
 
     }
 
@@ -437,8 +434,8 @@ public class EditPhotoSelectActivity extends AppCompatActivity {
         }
         int width = image.getWidth();
         int height = image.getHeight();
-        float widthRatio = (float) newWidth / (float) width;
-        float heightRatio = (float) newHeight / (float) height;
+        float widthRatio = (float) newWidth / width;
+        float heightRatio = (float) newHeight / height;
         float scaleRatio = (widthRatio < heightRatio) ? widthRatio : heightRatio;
         if (height != newHeight || width != newWidth) {
             // The compound float assignment truncates toward zero. An extreme ratio can produce 0,
@@ -446,8 +443,7 @@ public class EditPhotoSelectActivity extends AppCompatActivity {
             width *= scaleRatio;
             height *= scaleRatio;
         }
-        image = Bitmap.createScaledBitmap(image, width, height, true);
-        return image;
+        return Bitmap.createScaledBitmap(image, width, height, true);
     }
 
 
@@ -457,7 +453,7 @@ public class EditPhotoSelectActivity extends AppCompatActivity {
      */
     public final ActivityResultLauncher<Intent> galleryLauncher =  registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
-            new EditPhotoSelectActivity$12(this));
+            new GalleryResultCallback(this));
 
     /**
      * Camera path for SDK 29 and above. If createImageFile fails, photoFile stays null and nothing
@@ -528,7 +524,7 @@ public class EditPhotoSelectActivity extends AppCompatActivity {
 
     public final ActivityResultLauncher<Intent> cameraLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
-            new EditPhotoSelectActivity$13(this));
+            new CameraResultCallback(this));
 
     /**
      * Releases the ad views and any held bitmaps. The bitmaps are recycled, so nothing may use
@@ -571,8 +567,7 @@ public class EditPhotoSelectActivity extends AppCompatActivity {
             return;
         }
 
-        final Activity thisActivity = EditPhotoSelectActivity.this;
-        View.OnClickListener listener = new EditPhotoSelectActivity$11(thisActivity, permissions);
+        View.OnClickListener listener = new CameraPermissionClickListener(this, permissions);
 
         Snackbar.make(findViewById(android.R.id.content), R.string.permission_camera_rationale, Snackbar.LENGTH_INDEFINITE).setAction(R.string.ok, listener).show();
     }

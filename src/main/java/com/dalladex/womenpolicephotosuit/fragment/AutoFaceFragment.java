@@ -108,7 +108,7 @@ public class AutoFaceFragment extends Fragment implements View.OnTouchListener {
      * Centres the focus on the bitmap and registers this fragment as the touch listener. The
      * gesture detectors are created here, so onTouch depends on this method having run first.
      */
-    public void RotatePanZoomHair(View FnLayout, int bitmap_w, int bitmap_h) {
+    public void RotatePanZoomHair(View layout, int bitmap_w, int bitmap_h) {
         mMatrix.reset();
 
         mFocusX = bitmap_w / 2.0F;
@@ -116,7 +116,7 @@ public class AutoFaceFragment extends Fragment implements View.OnTouchListener {
 
         System.out.println("##### mFocusX : ++++ " + mFocusX + " mFocusY : ++++ " + mFocusY);
 
-        ImageView mainImageView = (ImageView) FnLayout.findViewById(R.id.imgView1);
+        ImageView mainImageView = layout.findViewById(R.id.imgView1);
         mainImageView.setOnTouchListener(this);
 
         mImageWidth = bitmap_w;
@@ -240,7 +240,7 @@ public class AutoFaceFragment extends Fragment implements View.OnTouchListener {
         Bitmap user_drawable_bitmap2 = ((BitmapDrawable) getResources().getDrawable(drawableImageResID1)).getBitmap();
         user_drawable_bitmap2 = resizeImageToNewSize(user_drawable_bitmap2, screenWidth, screenHeight);
 
-        mainImageView = (ImageView) view.findViewById(R.id.imgView1);
+        mainImageView = view.findViewById(R.id.imgView1);
 
         // The photo is resized to the screen before RotatePanZoomHair reads its width and height,
         // so the focus and matrix match the displayed size.

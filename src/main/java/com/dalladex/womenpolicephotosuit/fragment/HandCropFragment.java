@@ -666,17 +666,16 @@ public class HandCropFragment extends Fragment {
 
     public Bitmap getScreenShot() {
         try {
-            View v1 = rootLayout;
-            v1.setDrawingCacheEnabled(true);
+            rootLayout.setDrawingCacheEnabled(true);
             // The drawing cache is copied before caching is disabled, because disabling it
             // releases the cached bitmap.
-            drawingCacheBitmap = Bitmap.createBitmap(v1.getDrawingCache());
-            v1.setDrawingCacheEnabled(false);
+            drawingCacheBitmap = Bitmap.createBitmap(rootLayout.getDrawingCache());
+            rootLayout.setDrawingCacheEnabled(false);
 
             screenShotCopy = Bitmap.createBitmap(drawingCacheBitmap.getWidth(), drawingCacheBitmap.getHeight(),
                     Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(screenShotCopy);
-            v1.draw(canvas);
+            rootLayout.draw(canvas);
             return screenShotCopy;
         } catch (Exception e) {
             Log.d("ScreenShotActivity", "Failed to capture screenshot because:" + e.getMessage());

@@ -8,15 +8,15 @@ import java.util.concurrent.ExecutorService;
  * Worker-thread step for a gallery image: it writes activity.bitmap to storage and then posts the
  * hand-off back to the UI thread.
  */
-class EditPhotoSelectActivity$12$1$1 implements Runnable {
+class GalleryImageSaveTask implements Runnable {
    public final ExecutorService service;
-   public final EditPhotoSelectActivity$12$1 owner;
-   public final ProgressDialog val$progressDialog;
+   public final GalleryImageTarget owner;
+   public final ProgressDialog progressDialog;
 
-   public EditPhotoSelectActivity$12$1$1(EditPhotoSelectActivity$12$1 owner, ExecutorService service, ProgressDialog progressDialog) {
+   public GalleryImageSaveTask(GalleryImageTarget owner, ExecutorService service, ProgressDialog progressDialog) {
       this.owner = owner;
       this.service = service;
-      this.val$progressDialog = progressDialog;
+      this.progressDialog = progressDialog;
    }
 
    @Override
@@ -24,6 +24,6 @@ class EditPhotoSelectActivity$12$1$1 implements Runnable {
       // Reads activity.bitmap at the moment it runs, so a bitmap replaced or recycled before then
       // would change what is saved.
       String imagePath = EditPhotoSelectActivity.saveBitmapToStorage(this.owner.owner.activity, this.owner.owner.activity.bitmap);
-      this.owner.owner.activity.runOnUiThread(new EditPhotoSelectActivity$12$1$1$1(this, imagePath));
+      this.owner.owner.activity.runOnUiThread(new GalleryImageCropStart(this, imagePath));
    }
 }

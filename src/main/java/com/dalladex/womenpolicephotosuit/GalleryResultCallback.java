@@ -1,5 +1,6 @@
 package com.dalladex.womenpolicephotosuit;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -10,19 +11,19 @@ import androidx.activity.result.ActivityResultCallback;
 import com.bumptech.glide.Glide;
 
 /**
- * Result handler for the gallery picker. RESULT_OK (-1) with a non-null URI loads the image
- * through Glide. RESULT_CANCELED (0) clears the ad flag after 1.5 s. Any other code does nothing.
+ * Result handler for the gallery picker. RESULT_OK with a non-null URI loads the image
+ * through Glide. RESULT_CANCELED clears the ad flag after 1.5 s. Any other code does nothing.
  */
-class EditPhotoSelectActivity$12 implements ActivityResultCallback<ActivityResult> {
+class GalleryResultCallback implements ActivityResultCallback<ActivityResult> {
    public final EditPhotoSelectActivity activity;
 
-   public EditPhotoSelectActivity$12(EditPhotoSelectActivity activity) {
+   public GalleryResultCallback(EditPhotoSelectActivity activity) {
       this.activity = activity;
    }
 
    @Override
    public void onActivityResult(ActivityResult result) {
-      if (result.getResultCode() == -1) {
+      if (result.getResultCode() == Activity.RESULT_OK) {
          // Kept true until the decoded image is processed, because the flag may already have been
          // cleared.
          ConstantValues.mIntersterialAd_showing = true;
@@ -32,12 +33,12 @@ class EditPhotoSelectActivity$12 implements ActivityResultCallback<ActivityResul
             if (selectedImage != null) {
                // Glide decodes off the main thread and handles content URIs, so no stream is
                // opened here.
-               Glide.with(this.activity).asBitmap().load(selectedImage).into(new EditPhotoSelectActivity$12$1(this));
+               Glide.with(this.activity).asBitmap().load(selectedImage).into(new GalleryImageTarget(this));
             }
          }
-      } else if (result.getResultCode() == 0) {
+      } else if (result.getResultCode() == Activity.RESULT_CANCELED) {
          this.activity.delayHandler = new Handler();
-         this.activity.delayHandler.postDelayed(new EditPhotoSelectActivity$12$2(), 1500L);
+         this.activity.delayHandler.postDelayed(new AdFlagResetTask(), 1500L);
       }
 
    }

@@ -8,20 +8,20 @@ import java.util.concurrent.ExecutorService;
  * Worker-thread step for a camera photo: it writes activity.bitmap to private storage, then posts
  * the hand-off to the UI thread.
  */
-class EditPhotoSelectActivity$13$2 implements Runnable {
+class CameraPhotoSaveTask implements Runnable {
    public final ExecutorService service;
-   public final EditPhotoSelectActivity$13 owner;
-   public final ProgressDialog val$progressDialog;
+   public final CameraResultCallback owner;
+   public final ProgressDialog progressDialog;
 
-   public EditPhotoSelectActivity$13$2(EditPhotoSelectActivity$13 owner, ExecutorService service, ProgressDialog progressDialog) {
+   public CameraPhotoSaveTask(CameraResultCallback owner, ExecutorService service, ProgressDialog progressDialog) {
       this.owner = owner;
       this.service = service;
-      this.val$progressDialog = progressDialog;
+      this.progressDialog = progressDialog;
    }
 
    @Override
    public void run() {
       String imagePath = EditPhotoSelectActivity.saveBitmapToStorage(this.owner.activity, this.owner.activity.bitmap);
-      this.owner.activity.runOnUiThread(new EditPhotoSelectActivity$13$2$1(this, imagePath));
+      this.owner.activity.runOnUiThread(new CameraPhotoCropStart(this, imagePath));
    }
 }

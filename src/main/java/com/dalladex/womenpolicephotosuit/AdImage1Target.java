@@ -13,14 +13,14 @@ import com.bumptech.glide.request.transition.Transition;
  * Glide target for the first promo image. Unlike the other four, it keeps the result in
  * activity.resizedBitmap, so onDestroy recycles it.
  */
-class EditPhotoSelectActivity$1 extends CustomTarget<Bitmap> {
+class AdImage1Target extends CustomTarget<Bitmap> {
    public final EditPhotoSelectActivity activity;
 
    @Override
    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
       // The width budget is the screen width minus 30dp of margin. For example, 1080 px at density
       // 3 gives 990 px. Height is capped at the full screen height.
-      this.activity.resizedBitmap = this.activity.resizeImageToNewSize(resource, (int)((float)this.activity.screenWidth - 30.0F * this.activity.getResources().getDisplayMetrics().density), this.activity.screenHeight);
+      this.activity.resizedBitmap = this.activity.resizeImageToNewSize(resource, (int)(this.activity.screenWidth - 30.0F * this.activity.getResources().getDisplayMetrics().density), this.activity.screenHeight);
       this.activity.binding.imgAd1.getLayoutParams().width = this.activity.resizedBitmap.getWidth();
       this.activity.binding.imgAd1.getLayoutParams().height = this.activity.resizedBitmap.getHeight();
       this.activity.binding.imgAd1.setImageBitmap(this.activity.resizedBitmap);
@@ -30,7 +30,7 @@ class EditPhotoSelectActivity$1 extends CustomTarget<Bitmap> {
    public void onLoadCleared(@Nullable Drawable placeholder) {
    }
 
-   public EditPhotoSelectActivity$1(EditPhotoSelectActivity activity) {
+   public AdImage1Target(EditPhotoSelectActivity activity) {
       this.activity = activity;
    }
 }

@@ -1,24 +1,25 @@
 package com.dalladex.womenpolicephotosuit;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Shows the first banner only once an ad has loaded and hides it on failure. The values 0 and 8
- * are View.VISIBLE and View.GONE.
+ * Shows the first banner only once an ad has loaded and hides it on failure.
  */
-class EditPhotoSelectActivity$6 extends AdListener {
+class BannerAd1Listener extends AdListener {
    public final EditPhotoSelectActivity activity;
 
    @Override
    public void onAdLoaded() {
       // Runs only after loadAd, so getAdView1 is non-null unless onDestroy has already cleared it.
-      EditPhotoSelectActivity.getAdView1(this.activity).setVisibility(0);
+      EditPhotoSelectActivity.getAdView1(this.activity).setVisibility(View.VISIBLE);
    }
 
    @Override
    public void onAdFailedToLoad(LoadAdError adError) {
-      EditPhotoSelectActivity.getAdView1(this.activity).setVisibility(8);
+      EditPhotoSelectActivity.getAdView1(this.activity).setVisibility(View.GONE);
    }
 
    @Override
@@ -33,7 +34,7 @@ class EditPhotoSelectActivity$6 extends AdListener {
    public void onAdClosed() {
    }
 
-   public EditPhotoSelectActivity$6(EditPhotoSelectActivity activity) {
+   public BannerAd1Listener(EditPhotoSelectActivity activity) {
       this.activity = activity;
    }
 }

@@ -1,5 +1,6 @@
 package com.dalladex.womenpolicephotosuit;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
@@ -19,16 +20,16 @@ import java.util.concurrent.Executors;
  * Result handler for the camera. It reads the full-size photo from picUri, because EXTRA_OUTPUT
  * was set and the returned Intent carries no image.
  */
-class EditPhotoSelectActivity$13 implements ActivityResultCallback<ActivityResult> {
+class CameraResultCallback implements ActivityResultCallback<ActivityResult> {
    public final EditPhotoSelectActivity activity;
 
-   public EditPhotoSelectActivity$13(EditPhotoSelectActivity activity) {
+   public CameraResultCallback(EditPhotoSelectActivity activity) {
       this.activity = activity;
    }
 
    @Override
    public void onActivityResult(ActivityResult result) {
-      if (result.getResultCode() == -1) {
+      if (result.getResultCode() == Activity.RESULT_OK) {
          ConstantValues.mIntersterialAd_showing = true;
          result.getData();
          InputStream inputStream = null;
@@ -51,7 +52,7 @@ class EditPhotoSelectActivity$13 implements ActivityResultCallback<ActivityResul
          }
          this.activity.delayHandler = new Handler();
          // Clears the flag 1.5 s later regardless of the outcome below.
-         this.activity.delayHandler.postDelayed(new EditPhotoSelectActivity$13$1(), 1500L);
+         this.activity.delayHandler.postDelayed(new AdFlagResetTask(), 1500L);
          DisplayMetrics dm = this.activity.getResources().getDisplayMetrics();
          int w = dm.widthPixels;
          int h = dm.heightPixels;
@@ -62,15 +63,14 @@ class EditPhotoSelectActivity$13 implements ActivityResultCallback<ActivityResul
          if (this.activity.bitmap != null && this.activity.bitmap.getWidth() > 10 && this.activity.bitmap.getHeight() > 10) {
             ProgressDialog progressDialog = ProgressDialog.show(this.activity, "Please Wait", "processing");
             ExecutorService service = Executors.newSingleThreadExecutor();
-            service.execute(new EditPhotoSelectActivity$13$2(this, service, progressDialog));
+            service.execute(new CameraPhotoSaveTask(this, service, progressDialog));
          } else {
-            // The value 0 is Toast.LENGTH_SHORT. This branch covers a null decode and images of 10
-            // px or less on a side.
-            Toast.makeText(this.activity, "Incompatible Image", 0).show();
+            // This branch covers a null decode and images of 10 px or less on a side.
+            Toast.makeText(this.activity, "Incompatible Image", Toast.LENGTH_SHORT).show();
          }
-      } else if (result.getResultCode() == 0) {
+      } else if (result.getResultCode() == Activity.RESULT_CANCELED) {
          this.activity.delayHandler = new Handler();
-         this.activity.delayHandler.postDelayed(new EditPhotoSelectActivity$13$3(), 1500L);
+         this.activity.delayHandler.postDelayed(new AdFlagResetTask(), 1500L);
       }
 
    }

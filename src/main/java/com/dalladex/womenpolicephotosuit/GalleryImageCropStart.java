@@ -6,13 +6,13 @@ import android.content.Intent;
  * UI-thread step after the gallery image is saved. It shuts down the single-use executor, opens
  * cropping with the saved path, then dismisses the progress dialog.
  */
-class EditPhotoSelectActivity$12$1$1$1 implements Runnable {
-   public final EditPhotoSelectActivity$12$1$1 owner;
-   public final String val$imagePath;
+class GalleryImageCropStart implements Runnable {
+   public final GalleryImageSaveTask owner;
+   public final String imagePath;
 
-   public EditPhotoSelectActivity$12$1$1$1(EditPhotoSelectActivity$12$1$1 owner, String imagePath) {
+   public GalleryImageCropStart(GalleryImageSaveTask owner, String imagePath) {
       this.owner = owner;
-      this.val$imagePath = imagePath;
+      this.imagePath = imagePath;
    }
 
    @Override
@@ -23,8 +23,8 @@ class EditPhotoSelectActivity$12$1$1$1 implements Runnable {
 
       // The "crop_image_Uri" extra carries a directory path from saveToInternalStorage, not a URI.
       Intent i = new Intent(this.owner.owner.owner.activity, CropSelectionActivity.class);
-      i.putExtra("crop_image_Uri", this.val$imagePath);
+      i.putExtra("crop_image_Uri", this.imagePath);
       this.owner.owner.owner.activity.startActivity(i);
-      this.owner.val$progressDialog.dismiss();
+      this.owner.progressDialog.dismiss();
    }
 }

@@ -13,14 +13,14 @@ import com.bumptech.glide.request.transition.Transition;
  * Glide target for the second promo image. The scaled bitmap is held only by the view, and
  * onDestroy does not recycle it.
  */
-class EditPhotoSelectActivity$2 extends CustomTarget<Bitmap> {
+class AdImage2Target extends CustomTarget<Bitmap> {
    public final EditPhotoSelectActivity activity;
 
    @Override
    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
       // Fits the image inside the screen width minus 30dp by the screen height. For example, 1080
       // px at density 3 allows a width of 990 px.
-      Bitmap resizedBitmap = this.activity.resizeImageToNewSize(resource, (int)((float)this.activity.screenWidth - 30.0F * this.activity.getResources().getDisplayMetrics().density), this.activity.screenHeight);
+      Bitmap resizedBitmap = this.activity.resizeImageToNewSize(resource, (int)(this.activity.screenWidth - 30.0F * this.activity.getResources().getDisplayMetrics().density), this.activity.screenHeight);
       this.activity.binding.imgAd2.getLayoutParams().width = resizedBitmap.getWidth();
       this.activity.binding.imgAd2.getLayoutParams().height = resizedBitmap.getHeight();
       this.activity.binding.imgAd2.setImageBitmap(resizedBitmap);
@@ -30,7 +30,7 @@ class EditPhotoSelectActivity$2 extends CustomTarget<Bitmap> {
    public void onLoadCleared(@Nullable Drawable placeholder) {
    }
 
-   public EditPhotoSelectActivity$2(EditPhotoSelectActivity activity) {
+   public AdImage2Target(EditPhotoSelectActivity activity) {
       this.activity = activity;
    }
 }

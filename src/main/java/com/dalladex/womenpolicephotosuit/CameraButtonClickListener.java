@@ -2,6 +2,7 @@ package com.dalladex.womenpolicephotosuit;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -11,10 +12,10 @@ import androidx.core.content.ContextCompat;
  * Camera button handler. It opens the camera only when permission is granted; otherwise it
  * requests permission, and the user must tap again afterwards.
  */
-class EditPhotoSelectActivity$9 implements View.OnClickListener {
+class CameraButtonClickListener implements View.OnClickListener {
    public final EditPhotoSelectActivity activity;
 
-   public EditPhotoSelectActivity$9(EditPhotoSelectActivity activity) {
+   public CameraButtonClickListener(EditPhotoSelectActivity activity) {
       this.activity = activity;
    }
 
@@ -22,9 +23,8 @@ class EditPhotoSelectActivity$9 implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       int rc = ContextCompat.checkSelfPermission(this.activity, Manifest.permission.CAMERA);
-      // The value 0 is PackageManager.PERMISSION_GRANTED.
-      if (rc == 0) {
-         if (Build.VERSION.SDK_INT >= 29) {
+      if (rc == PackageManager.PERMISSION_GRANTED) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.activity.openCamera(view);
          } else {
             this.activity.openCamera2(view);

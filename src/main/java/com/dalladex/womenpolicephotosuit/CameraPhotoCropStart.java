@@ -6,13 +6,13 @@ import android.content.Intent;
  * UI-thread step after the camera photo is saved. It shuts down the executor, opens cropping with
  * the saved directory path, then dismisses the dialog.
  */
-class EditPhotoSelectActivity$13$2$1 implements Runnable {
-   public final EditPhotoSelectActivity$13$2 owner;
-   public final String val$imagePath;
+class CameraPhotoCropStart implements Runnable {
+   public final CameraPhotoSaveTask owner;
+   public final String imagePath;
 
-   public EditPhotoSelectActivity$13$2$1(EditPhotoSelectActivity$13$2 owner, String imagePath) {
+   public CameraPhotoCropStart(CameraPhotoSaveTask owner, String imagePath) {
       this.owner = owner;
-      this.val$imagePath = imagePath;
+      this.imagePath = imagePath;
    }
 
    @Override
@@ -22,8 +22,8 @@ class EditPhotoSelectActivity$13$2$1 implements Runnable {
       }
 
       Intent i = new Intent(this.owner.owner.activity, CropSelectionActivity.class);
-      i.putExtra("crop_image_Uri", this.val$imagePath);
+      i.putExtra("crop_image_Uri", this.imagePath);
       this.owner.owner.activity.startActivity(i);
-      this.owner.val$progressDialog.dismiss();
+      this.owner.progressDialog.dismiss();
    }
 }

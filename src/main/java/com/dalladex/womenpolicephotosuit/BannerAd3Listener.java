@@ -1,23 +1,26 @@
 package com.dalladex.womenpolicephotosuit;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Banner listener for adView2. Value 0 shows the view and 8 (GONE) hides it so it takes no space.
+ * Banner listener for adView3. A loaded ad shows the view, and a failed load removes it from layout
+ * (GONE).
  */
-class EditPhotoSelectActivity$7 extends AdListener {
+class BannerAd3Listener extends AdListener {
    public final EditPhotoSelectActivity activity;
 
    @Override
    public void onAdLoaded() {
-      // getAdView2 is null once onDestroy has run, so a callback after that would throw.
-      EditPhotoSelectActivity.getAdView2(this.activity).setVisibility(0);
+      // getAdView3 is null once onDestroy has run.
+      EditPhotoSelectActivity.getAdView3(this.activity).setVisibility(View.VISIBLE);
    }
 
    @Override
    public void onAdFailedToLoad(LoadAdError adError) {
-      EditPhotoSelectActivity.getAdView2(this.activity).setVisibility(8);
+      EditPhotoSelectActivity.getAdView3(this.activity).setVisibility(View.GONE);
    }
 
    @Override
@@ -32,7 +35,7 @@ class EditPhotoSelectActivity$7 extends AdListener {
    public void onAdClosed() {
    }
 
-   public EditPhotoSelectActivity$7(EditPhotoSelectActivity activity) {
+   public BannerAd3Listener(EditPhotoSelectActivity activity) {
       this.activity = activity;
    }
 }

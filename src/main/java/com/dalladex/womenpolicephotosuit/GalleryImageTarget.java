@@ -20,10 +20,10 @@ import java.util.concurrent.Executors;
  * Receives the picked gallery image decoded by Glide, scales it to fit the screen below a 50dp top
  * band, and saves it off the main thread.
  */
-class EditPhotoSelectActivity$12$1 extends CustomTarget<Bitmap> {
-   public final EditPhotoSelectActivity$12 owner;
+class GalleryImageTarget extends CustomTarget<Bitmap> {
+   public final GalleryResultCallback owner;
 
-   public EditPhotoSelectActivity$12$1(EditPhotoSelectActivity$12 owner) {
+   public GalleryImageTarget(GalleryResultCallback owner) {
       this.owner = owner;
    }
 
@@ -43,18 +43,17 @@ class EditPhotoSelectActivity$12$1 extends CustomTarget<Bitmap> {
             // A new single-thread executor is used for each image; the UI-thread step shuts it
             // down once saving ends.
             ExecutorService service = Executors.newSingleThreadExecutor();
-            service.execute(new EditPhotoSelectActivity$12$1$1(this, service, progressDialog));
+            service.execute(new GalleryImageSaveTask(this, service, progressDialog));
          } else {
-            Toast.makeText(this.owner.activity, "Incompatible image", 0).show();
+            Toast.makeText(this.owner.activity, "Incompatible image", Toast.LENGTH_SHORT).show();
             this.owner.activity.delayHandler = new Handler();
-            this.owner.activity.delayHandler.postDelayed(new EditPhotoSelectActivity$12$1$2(), 1500L);
+            this.owner.activity.delayHandler.postDelayed(new AdFlagResetTask(), 1500L);
          }
       } catch (Exception e) {
-         // The value 0 is Toast.LENGTH_SHORT. The ad flag is cleared 1.5 s later so the toast is
-         // not counted as leaving the app.
-         Toast.makeText(this.owner.activity, "Incompatible image", 0).show();
+         // The ad flag is cleared 1.5 s later so the toast is not counted as leaving the app.
+         Toast.makeText(this.owner.activity, "Incompatible image", Toast.LENGTH_SHORT).show();
          this.owner.activity.delayHandler = new Handler();
-         this.owner.activity.delayHandler.postDelayed(new EditPhotoSelectActivity$12$1$2(), 1500L);
+         this.owner.activity.delayHandler.postDelayed(new AdFlagResetTask(), 1500L);
       }
 
    }
@@ -62,9 +61,9 @@ class EditPhotoSelectActivity$12$1 extends CustomTarget<Bitmap> {
    @Override
    public void onLoadFailed(@Nullable Drawable errorDrawable) {
       super.onLoadFailed(errorDrawable);
-      Toast.makeText(this.owner.activity, "Incompatible image", 0).show();
+      Toast.makeText(this.owner.activity, "Incompatible image", Toast.LENGTH_SHORT).show();
       this.owner.activity.delayHandler = new Handler();
-      this.owner.activity.delayHandler.postDelayed(new EditPhotoSelectActivity$12$1$3(), 1500L);
+      this.owner.activity.delayHandler.postDelayed(new AdFlagResetTask(), 1500L);
    }
 
    /**

@@ -1,24 +1,26 @@
 package com.dalladex.womenpolicephotosuit;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Banner listener for adView3. Value 0 shows the view, and a failed load removes it from layout
- * with 8 (GONE).
+ * Banner listener for adView2. A loaded ad shows the view; a failed one hides it (GONE) so it takes
+ * no space.
  */
-class EditPhotoSelectActivity$8 extends AdListener {
+class BannerAd2Listener extends AdListener {
    public final EditPhotoSelectActivity activity;
 
    @Override
    public void onAdLoaded() {
-      // getAdView3 is null once onDestroy has run.
-      EditPhotoSelectActivity.getAdView3(this.activity).setVisibility(0);
+      // getAdView2 is null once onDestroy has run, so a callback after that would throw.
+      EditPhotoSelectActivity.getAdView2(this.activity).setVisibility(View.VISIBLE);
    }
 
    @Override
    public void onAdFailedToLoad(LoadAdError adError) {
-      EditPhotoSelectActivity.getAdView3(this.activity).setVisibility(8);
+      EditPhotoSelectActivity.getAdView2(this.activity).setVisibility(View.GONE);
    }
 
    @Override
@@ -33,7 +35,7 @@ class EditPhotoSelectActivity$8 extends AdListener {
    public void onAdClosed() {
    }
 
-   public EditPhotoSelectActivity$8(EditPhotoSelectActivity activity) {
+   public BannerAd2Listener(EditPhotoSelectActivity activity) {
       this.activity = activity;
    }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that forwards the gallery button to openGallery.
  */
-class EditPhotoSelectActivity$10 implements View.OnClickListener {
+class GalleryButtonClickListener implements View.OnClickListener {
    public final EditPhotoSelectActivity activity;
 
-   public EditPhotoSelectActivity$10(EditPhotoSelectActivity activity) {
+   public GalleryButtonClickListener(EditPhotoSelectActivity activity) {
       this.activity = activity;
    }
 
