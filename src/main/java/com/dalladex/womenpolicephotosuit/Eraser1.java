@@ -59,7 +59,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class Eraser1 extends AppCompatActivity {
-    public ABCD0123 mABCD0123;
+    public EraserView eraserView;
     public static boolean RepairEnabled = false;
     public static boolean ZoomEnabled;
     public static boolean AutoEraser = false;
@@ -103,7 +103,7 @@ public class Eraser1 extends AppCompatActivity {
         ZoomEnabled = true;
         // UpdateCategoryBrush(false, false) is the brush state paired with zoom mode; each tool
         // listener below sends its own pair together with setMode.
-        mABCD0123.UpdateCategoryBrush(false, false);
+        eraserView.UpdateCategoryBrush(false, false);
         threshold_layout.setVisibility(View.INVISIBLE);
         brush_offset_layout.setVisibility(View.INVISIBLE);
         smoothness_layout.setVisibility(View.INVISIBLE);
@@ -122,43 +122,43 @@ public class Eraser1 extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_eraser1);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        this.mainLayout = (RelativeLayout) findViewById(R.id.main_layout);
-        this.rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
-        this.rootRelative12 = (RelativeLayout) findViewById(R.id.rootRelative12);
-        suit_image = (ImageView) findViewById(R.id.suit_image);
-        auto_eraser = (ImageButton) findViewById(R.id.auto_eraser);
-        eraser = (ImageButton) findViewById(R.id.eraser);
-        repair = (ImageButton) findViewById(R.id.repair);
-        zoom = (ImageButton) findViewById(R.id.zoom);
-        ImageButton ad = (ImageButton) findViewById(R.id.ad);
-        undo = (ImageButton) findViewById(R.id.undo);
-        redo = (ImageButton) findViewById(R.id.redo);
-        done_eraser = (ImageButton) findViewById(R.id.done_eraser);
-        backgroundImage = (ImageButton) findViewById(R.id.backgroundButton);
+        this.mainLayout = findViewById(R.id.main_layout);
+        this.rootLayout = findViewById(R.id.rootLayout);
+        this.rootRelative12 = findViewById(R.id.rootRelative12);
+        suit_image = findViewById(R.id.suit_image);
+        auto_eraser = findViewById(R.id.auto_eraser);
+        eraser = findViewById(R.id.eraser);
+        repair = findViewById(R.id.repair);
+        zoom = findViewById(R.id.zoom);
+        ImageButton ad = findViewById(R.id.ad);
+        undo = findViewById(R.id.undo);
+        redo = findViewById(R.id.redo);
+        done_eraser = findViewById(R.id.done_eraser);
+        backgroundImage = findViewById(R.id.backgroundButton);
 
-        backgroundText = (TextView) findViewById(R.id.backgroundText);
-        autoerase = (TextView) findViewById(R.id.auto_erase_text);
-        eraserText = (TextView) findViewById(R.id.eraser_text);
-        zoomText = (TextView) findViewById(R.id.zoom_text);
-        repairText = (TextView) findViewById(R.id.repair_text);
-        undoText = (TextView) findViewById(R.id.undo_text);
-        redoText = (TextView) findViewById(R.id.redo_text);
-        TextView adText = (TextView) findViewById(R.id.ad_text);
-        doneEraserText = (TextView) findViewById(R.id.done_eraser_text);
+        backgroundText = findViewById(R.id.backgroundText);
+        autoerase = findViewById(R.id.auto_erase_text);
+        eraserText = findViewById(R.id.eraser_text);
+        zoomText = findViewById(R.id.zoom_text);
+        repairText = findViewById(R.id.repair_text);
+        undoText = findViewById(R.id.undo_text);
+        redoText = findViewById(R.id.redo_text);
+        TextView adText = findViewById(R.id.ad_text);
+        doneEraserText = findViewById(R.id.done_eraser_text);
 
-        brush_offset_layout = (LinearLayout) findViewById(R.id.brush_offset_layout);
-        threshold_layout = (RelativeLayout) findViewById(R.id.threshold_layout);
-        smoothness_layout = (RelativeLayout) findViewById(R.id.smoothness_layout);
+        brush_offset_layout = findViewById(R.id.brush_offset_layout);
+        threshold_layout = findViewById(R.id.threshold_layout);
+        smoothness_layout = findViewById(R.id.smoothness_layout);
         BackPressAdmobNativeAddLoad();
-        seek_brush = (SeekBar) findViewById(R.id.seek_brush);
-        seek_offset = (SeekBar) findViewById(R.id.seek_offset);
-        seek_threshold = (SeekBar) findViewById(R.id.seek_threshold);
-        seek_smooth = (SeekBar) findViewById(R.id.seek_smoothness);
+        seek_brush = findViewById(R.id.seek_brush);
+        seek_offset = findViewById(R.id.seek_offset);
+        seek_threshold = findViewById(R.id.seek_threshold);
+        seek_smooth = findViewById(R.id.seek_smoothness);
 // finding screen dimensions for resolution independent image
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         this.screenWidth = displayMetrics.widthPixels;
         this.screenHeight = displayMetrics.heightPixels;
-        front_screen = (ImageView) findViewById(R.id.front_screen);
+        front_screen = findViewById(R.id.front_screen);
         Bitmap front_image = BitmapFactory.decodeResource(getResources(), R.drawable.front_screen);
         front_image = resizeImageToNewSize(front_image, this.screenWidth, this.screenHeight);
         front_screen.setImageBitmap(front_image);
@@ -190,9 +190,9 @@ public class Eraser1 extends AppCompatActivity {
         suit_image.setImageBitmap(suitBitmap);
         // Both bitmaps must be decoded before this point. A failed read only schedules finish(),
         // so construction still runs with a null bitmap in that case.
-        mABCD0123 = new ABCD0123(this, bm_ImportImage2);
-        rootLayout.addView(mABCD0123, 0);
-        mABCD0123.UpdateCategoryBrush(false, false);
+        eraserView = new EraserView(this, bm_ImportImage2);
+        rootLayout.addView(eraserView, 0);
+        eraserView.UpdateCategoryBrush(false, false);
         EraserEnabled = false;
         RepairEnabled = false;
         AutoEraser = false;
@@ -202,7 +202,7 @@ public class Eraser1 extends AppCompatActivity {
             public void onClick(View v) {
                 undo.setColorFilter((getResources().getColor(R.color.colourBgAndSelected)));
                 undoText.setTextColor(getResources().getColor(R.color.colourBgAndSelected));
-                mABCD0123.undo();
+                eraserView.undo();
 
                 handler.postDelayed(new Runnable() {
                     public void run() {
@@ -216,7 +216,7 @@ public class Eraser1 extends AppCompatActivity {
             public void onClick(View v) {
                 redo.setColorFilter((getResources().getColor(R.color.colourBgAndSelected)));
                 redoText.setTextColor(getResources().getColor(R.color.colourBgAndSelected));
-                mABCD0123.redo();
+                eraserView.redo();
 
                 handler.postDelayed(new Runnable() {
                     public void run() {
@@ -240,8 +240,8 @@ public class Eraser1 extends AppCompatActivity {
 
                     progressSpinner = ProgressDialog.show(Eraser1.this, "Please Wait", "Image is processing");
 
-                    mABCD0123.setMode(0);
-                    mABCD0123.UpdateCategoryBrush(false, false);
+                    eraserView.setMode(0);
+                    eraserView.UpdateCategoryBrush(false, false);
 
                     // The screenshot is taken on the UI thread before the executor starts, because
                     // drawing the view hierarchy must happen on the main thread; only the PNG
@@ -309,14 +309,14 @@ public class Eraser1 extends AppCompatActivity {
                 // The mode numbers are 0 for erase, 1 for repair and 2 for auto erase, as the
                 // listeners use them. The zoom listener does not call setMode at all and leaves
                 // the previous mode in place.
-                mABCD0123.setMode(2);
-                mABCD0123.UpdateCategoryBrush(false, true);
+                eraserView.setMode(2);
+                eraserView.UpdateCategoryBrush(false, true);
                 // The raw values 0 and 4 are View.VISIBLE and View.INVISIBLE. Auto erase shows the
                 // threshold and offset panels, manual erase shows offset and smoothness, and
                 // repair shows offset only.
-                threshold_layout.setVisibility(0);
-                brush_offset_layout.setVisibility(0);
-                smoothness_layout.setVisibility(4);
+                threshold_layout.setVisibility(View.VISIBLE);
+                brush_offset_layout.setVisibility(View.VISIBLE);
+                smoothness_layout.setVisibility(View.INVISIBLE);
             }
         });
         eraser.setOnClickListener(new OnClickListener() {
@@ -328,11 +328,11 @@ public class Eraser1 extends AppCompatActivity {
                 EraserEnabled = true;
                 RepairEnabled = false;
                 ZoomEnabled = false;
-                mABCD0123.setMode(0);
-                mABCD0123.UpdateCategoryBrush(true, false);
-                threshold_layout.setVisibility(4);
-                brush_offset_layout.setVisibility(0);
-                smoothness_layout.setVisibility(0);
+                eraserView.setMode(0);
+                eraserView.UpdateCategoryBrush(true, false);
+                threshold_layout.setVisibility(View.INVISIBLE);
+                brush_offset_layout.setVisibility(View.VISIBLE);
+                smoothness_layout.setVisibility(View.VISIBLE);
             }
         });
         repair.setOnClickListener(new OnClickListener() {
@@ -344,11 +344,11 @@ public class Eraser1 extends AppCompatActivity {
                 EraserEnabled = false;
                 RepairEnabled = true;
                 ZoomEnabled = false;
-                mABCD0123.setMode(1);
-                mABCD0123.UpdateCategoryBrush(true, false);
-                threshold_layout.setVisibility(4);
-                brush_offset_layout.setVisibility(0);
-                smoothness_layout.setVisibility(4);
+                eraserView.setMode(1);
+                eraserView.UpdateCategoryBrush(true, false);
+                threshold_layout.setVisibility(View.INVISIBLE);
+                brush_offset_layout.setVisibility(View.VISIBLE);
+                smoothness_layout.setVisibility(View.INVISIBLE);
             }
         });
         zoom.setOnClickListener(new OnClickListener() {
@@ -360,10 +360,10 @@ public class Eraser1 extends AppCompatActivity {
                 EraserEnabled = false;
                 RepairEnabled = false;
                 ZoomEnabled = true;
-                mABCD0123.UpdateCategoryBrush(false, false);
-                threshold_layout.setVisibility(4);
-                brush_offset_layout.setVisibility(4);
-                smoothness_layout.setVisibility(4);
+                eraserView.UpdateCategoryBrush(false, false);
+                threshold_layout.setVisibility(View.INVISIBLE);
+                brush_offset_layout.setVisibility(View.INVISIBLE);
+                smoothness_layout.setVisibility(View.INVISIBLE);
             }
         });
 
@@ -390,9 +390,9 @@ public class Eraser1 extends AppCompatActivity {
         });
 
         mainLayout.setBackgroundResource(R.drawable.transparent_1);
-        threshold_layout.setVisibility(4);
-        brush_offset_layout.setVisibility(4);
-        smoothness_layout.setVisibility(4);
+        threshold_layout.setVisibility(View.INVISIBLE);
+        brush_offset_layout.setVisibility(View.INVISIBLE);
+        smoothness_layout.setVisibility(View.INVISIBLE);
         seek_brush.setMax(100);
         // setProgress runs before the listener is attached, so these starting values never reach
         // the drawing view through the listeners; the view keeps its own defaults until the user
@@ -411,7 +411,7 @@ public class Eraser1 extends AppCompatActivity {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The stroke width never falls below 8. Progress 0..100 maps to a width of 8..108,
                 // and the starting progress of 30 gives 38.
-                mABCD0123.setPaintStrokeWidth(progress + 8);
+                eraserView.setPaintStrokeWidth(progress + 8);
             }
         });
         seek_offset.setMax(200);
@@ -429,7 +429,7 @@ public class Eraser1 extends AppCompatActivity {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress 0..200 maps to an offset of 70..270, and the starting progress of 100
                 // gives 170.
-                mABCD0123.OffsetDistance(progress + 70);
+                eraserView.OffsetDistance(progress + 70);
             }
         });
         seek_threshold.setMax(50);
@@ -446,7 +446,7 @@ public class Eraser1 extends AppCompatActivity {
 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The threshold is passed through unchanged, within 0..50, starting at 20.
-                mABCD0123.sethresoldSize(progress);
+                eraserView.setThresholdSize(progress);
             }
         });
         seek_smooth.setMax(40);
@@ -464,12 +464,12 @@ public class Eraser1 extends AppCompatActivity {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Smoothness is never below 2. Progress 0..40 maps to 2..42, and the starting
                 // progress of 15 gives 17.
-                mABCD0123.setSmoothness(progress + 2);
+                eraserView.setSmoothness(progress + 2);
             }
         });
-        no = (Button) findViewById(R.id.no);
-        yes = (Button) findViewById(R.id.yes);
-        DialogBoxLayout = (RelativeLayout) findViewById(R.id.DialogBoxLayout);
+        no = findViewById(R.id.no);
+        yes = findViewById(R.id.yes);
+        DialogBoxLayout = findViewById(R.id.DialogBoxLayout);
         DialogBoxLayout.setVisibility(View.INVISIBLE);
 
         no.setOnClickListener(new OnClickListener() {
@@ -490,10 +490,10 @@ public class Eraser1 extends AppCompatActivity {
 
             }
         });
-        btnOpen_ad = (ImageButton) findViewById(R.id.ad);
-        admobNativeShow = (RelativeLayout) findViewById(R.id.ad_layout);
+        btnOpen_ad = findViewById(R.id.ad);
+        admobNativeShow = findViewById(R.id.ad_layout);
         admobNativeShow.setVisibility(View.INVISIBLE);
-        btnClose_ad = (ImageButton) findViewById(R.id.close_ad);
+        btnClose_ad = findViewById(R.id.close_ad);
         btnOpen_ad.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
 
@@ -713,13 +713,13 @@ public class Eraser1 extends AppCompatActivity {
 
         // This reassigns rootLayout to a different container id than the one the drawing view was
         // added to in onCreate, and clears that container.
-        this.rootLayout = (RelativeLayout) findViewById(R.id.rootRelative12);
+        this.rootLayout = findViewById(R.id.rootRelative12);
         this.rootLayout.removeAllViews();
 
-        // The undo and redo stacks are static on ABCD0123, so they would survive into the next
+        // The undo and redo stacks are static on EraserView, so they would survive into the next
         // editor instance unless cleared here.
-        ABCD0123.UndoArray.clear();
-        ABCD0123.RedoArray.clear();
+        EraserView.UndoArray.clear();
+        EraserView.RedoArray.clear();
         deleteCache(this);
         Runtime.getRuntime().runFinalization();
         Runtime.getRuntime().gc();

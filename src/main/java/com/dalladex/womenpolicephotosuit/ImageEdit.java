@@ -1858,7 +1858,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
                 break;
         }
 
-        ImageView lockImage = (ImageView) findViewById(R.id.lockimageV);
+        ImageView lockImage = findViewById(R.id.lockimageV);
         Glide.with(this)
                 .load(drawableId)
                 .into(lockImage);
@@ -1899,7 +1899,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
                 // The loop index is not stepped back after the removal. If the same number follows
                 // straight after, that next entry is skipped.
                 savedSuitNames.remove(i);
-                ImageButton ImageButtonNew = (ImageButton) findViewById(this.getResources().getIdentifier("w_new" + selectedImageId, "id", this.getPackageName()));
+                ImageButton ImageButtonNew = findViewById(this.getResources().getIdentifier("w_new" + selectedImageId, "id", this.getPackageName()));
                 if (ImageButtonNew != null) {
                     ImageButtonNew.setVisibility(View.INVISIBLE);
                 }
@@ -2217,7 +2217,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
                     for (i = 1; i <= indianMenMaxImages; i++) {
 
                         if (indianMenLockList.contains(i)) {
-                            ImageButton ImageButtonLock = (ImageButton) findViewById(this.getResources().getIdentifier("lock_background" + i, "id", this.getPackageName()));
+                            ImageButton ImageButtonLock = findViewById(this.getResources().getIdentifier("lock_background" + i, "id", this.getPackageName()));
                             if (ImageButtonLock != null) {
                                 ImageButtonLock.setVisibility(View.INVISIBLE);
                             }
@@ -2228,14 +2228,14 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
                         // so a missing key means locked.
                         String str=suitPrefs.getString(currentSuitKey+i,"null");
                         if ("rewarded".equalsIgnoreCase(str)) {
-                            ImageButton ImageButtonLock = (ImageButton) findViewById(this.getResources().getIdentifier("lock_background" + i, "id", this.getPackageName()));
+                            ImageButton ImageButtonLock = findViewById(this.getResources().getIdentifier("lock_background" + i, "id", this.getPackageName()));
                             if (ImageButtonLock != null) {
                                 ImageButtonLock.setVisibility(View.INVISIBLE);
                             }
 
                         }
                         else {
-                            ImageButton ImageButtonLock = (ImageButton) findViewById(this.getResources().getIdentifier("lock_background" + i, "id", this.getPackageName()));
+                            ImageButton ImageButtonLock = findViewById(this.getResources().getIdentifier("lock_background" + i, "id", this.getPackageName()));
                             if (ImageButtonLock != null) {
                                 ImageButtonLock.setVisibility(View.VISIBLE);
                             }
@@ -2252,7 +2252,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
                     for (i = 1; i <= indianWomenMaxImages; i++) {
 
                         if (indianWomenLockList.contains(i)) {
-                            ImageButton ImageButtonLock = (ImageButton) findViewById(this.getResources().getIdentifier("w_lock" + i, "id", this.getPackageName()));
+                            ImageButton ImageButtonLock = findViewById(this.getResources().getIdentifier("w_lock" + i, "id", this.getPackageName()));
                             if (ImageButtonLock != null) {
                                 ImageButtonLock.setVisibility(View.INVISIBLE);
                             }
@@ -2261,13 +2261,13 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
 
                         String str = suitPrefs.getString(currentSuitKey + i, "null");
                         if ("rewarded".equalsIgnoreCase(str)) {
-                            ImageButton ImageButtonLock = (ImageButton) findViewById(this.getResources().getIdentifier("w_lock" + i, "id", this.getPackageName()));
+                            ImageButton ImageButtonLock = findViewById(this.getResources().getIdentifier("w_lock" + i, "id", this.getPackageName()));
                             if (ImageButtonLock != null) {
                                 ImageButtonLock.setVisibility(View.INVISIBLE);
                             }
 
                         } else {
-                            ImageButton ImageButtonLock = (ImageButton) findViewById(this.getResources().getIdentifier("w_lock" + i, "id", this.getPackageName()));
+                            ImageButton ImageButtonLock = findViewById(this.getResources().getIdentifier("w_lock" + i, "id", this.getPackageName()));
                             if (ImageButtonLock != null) {
                                 ImageButtonLock.setVisibility(View.VISIBLE);
                             }
@@ -2283,7 +2283,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
                     for (i = 1; i <= kidsMaxImages; i++) {
 
                         if (kidsLockList.contains(i)) {
-                            ImageButton ImageButtonLock = (ImageButton) findViewById(this.getResources().getIdentifier("k_lock" + i, "id", this.getPackageName()));
+                            ImageButton ImageButtonLock = findViewById(this.getResources().getIdentifier("k_lock" + i, "id", this.getPackageName()));
                             if (ImageButtonLock != null) {
                                 ImageButtonLock.setVisibility(View.INVISIBLE);
                             }
@@ -2292,13 +2292,13 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
 
                         String str = suitPrefs.getString(currentSuitKey + i, "null");
                         if ("rewarded".equalsIgnoreCase(str)) {
-                            ImageButton ImageButtonLock = (ImageButton) findViewById(this.getResources().getIdentifier("k_lock" + i, "id", this.getPackageName()));
+                            ImageButton ImageButtonLock = findViewById(this.getResources().getIdentifier("k_lock" + i, "id", this.getPackageName()));
                             if (ImageButtonLock != null) {
                                 ImageButtonLock.setVisibility(View.INVISIBLE);
                             }
 
                         } else {
-                            ImageButton ImageButtonLock = (ImageButton) findViewById(this.getResources().getIdentifier("k_lock" + i, "id", this.getPackageName()));
+                            ImageButton ImageButtonLock = findViewById(this.getResources().getIdentifier("k_lock" + i, "id", this.getPackageName()));
                             if (ImageButtonLock != null) {
                                 ImageButtonLock.setVisibility(View.VISIBLE);
                             }
@@ -2313,7 +2313,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
                     for (i = 1; i <= womenForeignMaxImages; i++) {
 
                         if (womenForeignLockList.contains(i)) {
-                            ImageButton ImageButtonLock = (ImageButton) findViewById(this.getResources().getIdentifier("w_f_lock" + i, "id", this.getPackageName()));
+                            ImageButton ImageButtonLock = findViewById(this.getResources().getIdentifier("w_f_lock" + i, "id", this.getPackageName()));
                             if (ImageButtonLock != null) {
                                 ImageButtonLock.setVisibility(View.INVISIBLE);
                             }
@@ -2322,13 +2322,13 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
 
                         String str = suitPrefs.getString(currentSuitKey + i, "null");
                         if ("rewarded".equalsIgnoreCase(str)) {
-                            ImageButton ImageButtonLock = (ImageButton) findViewById(this.getResources().getIdentifier("w_f_lock" + i, "id", this.getPackageName()));
+                            ImageButton ImageButtonLock = findViewById(this.getResources().getIdentifier("w_f_lock" + i, "id", this.getPackageName()));
                             if (ImageButtonLock != null) {
                                 ImageButtonLock.setVisibility(View.INVISIBLE);
                             }
 
                         } else {
-                            ImageButton ImageButtonLock = (ImageButton) findViewById(this.getResources().getIdentifier("w_f_lock" + i, "id", this.getPackageName()));
+                            ImageButton ImageButtonLock = findViewById(this.getResources().getIdentifier("w_f_lock" + i, "id", this.getPackageName()));
                             if (ImageButtonLock != null) {
                                 ImageButtonLock.setVisibility(View.VISIBLE);
                             }
@@ -2343,7 +2343,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
                     for (i = 1; i <= menForeignMaxImages; i++) {
 
                         if (menForeignLockList.contains(i)) {
-                            ImageButton ImageButtonLock = (ImageButton) findViewById(this.getResources().getIdentifier("f_lock" + i, "id", this.getPackageName()));
+                            ImageButton ImageButtonLock = findViewById(this.getResources().getIdentifier("f_lock" + i, "id", this.getPackageName()));
                             if (ImageButtonLock != null) {
                                 ImageButtonLock.setVisibility(View.INVISIBLE);
                             }
@@ -2352,13 +2352,13 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
 
                         String str = suitPrefs.getString(currentSuitKey + i, "null");
                         if ("rewarded".equalsIgnoreCase(str)) {
-                            ImageButton ImageButtonLock = (ImageButton) findViewById(this.getResources().getIdentifier("f_lock" + i, "id", this.getPackageName()));
+                            ImageButton ImageButtonLock = findViewById(this.getResources().getIdentifier("f_lock" + i, "id", this.getPackageName()));
                             if (ImageButtonLock != null) {
                                 ImageButtonLock.setVisibility(View.INVISIBLE);
                             }
 
                         } else {
-                            ImageButton ImageButtonLock = (ImageButton) findViewById(this.getResources().getIdentifier("f_lock" + i, "id", this.getPackageName()));
+                            ImageButton ImageButtonLock = findViewById(this.getResources().getIdentifier("f_lock" + i, "id", this.getPackageName()));
                             if (ImageButtonLock != null) {
                                 ImageButtonLock.setVisibility(View.VISIBLE);
                             }
@@ -2555,7 +2555,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
     public void checkNewImagePostion() {
         ImageButton ImageButtonNew;
         for (int i = 0; i < savedSuitNames.size(); i++) {
-            ImageButtonNew = (ImageButton) findViewById(this.getResources().getIdentifier("w_new" + savedSuitNames.get(i), "id", this.getPackageName()));
+            ImageButtonNew = findViewById(this.getResources().getIdentifier("w_new" + savedSuitNames.get(i), "id", this.getPackageName()));
             if (ImageButtonNew != null) {
                 ImageButtonNew.setVisibility(View.VISIBLE);
             }
@@ -2694,7 +2694,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnTouchListener
                             if (nativeAd != null)
                                 nativeAd.destroy();
                             nativeAd = ad;
-                            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder2);
+                            FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder2);
                             NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_layout, null);
 
                             if (nativeAd != null && frameLayout != null) {

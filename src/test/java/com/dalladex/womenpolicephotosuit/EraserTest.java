@@ -82,12 +82,12 @@ public class EraserTest {
 
     /** A horizontal stroke whose brush passes through (x, y). */
     static void rub(Eraser1 eraser, int x, int y) {
-        AppRun.stroke(eraser.mABCD0123, new float[]{x - 20, y + 70}, new float[]{x, y + 70}, new float[]{x + 20, y + 70});
+        AppRun.stroke(eraser.eraserView, new float[]{x - 20, y + 70}, new float[]{x, y + 70}, new float[]{x + 20, y + 70});
     }
 
     /** Erases a stroke across the top of the red block and returns the point the brush passed. */
     static int[] eraseInRed(Eraser1 eraser) {
-        Rect red = area(AppRun.render(eraser.mABCD0123), RED);
+        Rect red = area(AppRun.render(eraser.eraserView), RED);
         int[] at = {red.centerX(), red.top + 20};
         tool(eraser, R.id.eraser);
         rub(eraser, at[0], at[1]);
@@ -101,7 +101,7 @@ public class EraserTest {
         int suitPixels = suit.getGenerationId();
         int[] at = eraseInRed(eraser);
         int x = at[0], y = at[1];
-        Bitmap after = AppRun.render(eraser.mABCD0123);
+        Bitmap after = AppRun.render(eraser.eraserView);
         assertEquals(0, Color.alpha(after.getPixel(x, y)));
         assertEquals(RED, after.getPixel(x, y + 70));
         assertEquals(RED, after.getPixel(x, y + 25));
@@ -116,18 +116,18 @@ public class EraserTest {
         int x = at[0], y = at[1];
         tool(eraser, R.id.repair);
         rub(eraser, x, y);
-        assertEquals(RED, AppRun.render(eraser.mABCD0123).getPixel(x, y));
+        assertEquals(RED, AppRun.render(eraser.eraserView).getPixel(x, y));
     }
 
     @Test
     public void autoEraserClearsTheTouchedColourAreaOnly() throws Exception {
         Eraser1 eraser = openEraser();
-        Bitmap before = AppRun.render(eraser.mABCD0123);
+        Bitmap before = AppRun.render(eraser.eraserView);
         Rect red = area(before, RED);
         Rect blue = area(before, BLUE);
         tool(eraser, R.id.auto_eraser);
-        AppRun.stroke(eraser.mABCD0123, new float[]{blue.centerX(), blue.centerY() + 70});
-        Bitmap after = AppRun.render(eraser.mABCD0123);
+        AppRun.stroke(eraser.eraserView, new float[]{blue.centerX(), blue.centerY() + 70});
+        Bitmap after = AppRun.render(eraser.eraserView);
         assertEquals(0, Color.alpha(after.getPixel(blue.centerX(), blue.centerY())));
         assertTrue(area(after, BLUE).isEmpty());
         assertEquals(red, area(after, RED));
@@ -136,29 +136,29 @@ public class EraserTest {
     @Test
     public void undoTakesBackTheLastStrokeAndRedoPutsItBack() throws Exception {
         Eraser1 eraser = openEraser();
-        Bitmap untouched = AppRun.render(eraser.mABCD0123);
+        Bitmap untouched = AppRun.render(eraser.eraserView);
         eraser.findViewById(R.id.undo).performClick();
-        assertTrue(untouched.sameAs(AppRun.render(eraser.mABCD0123)));
+        assertTrue(untouched.sameAs(AppRun.render(eraser.eraserView)));
 
         int[] at = eraseInRed(eraser);
         int x = at[0], y = at[1];
         eraser.findViewById(R.id.undo).performClick();
-        assertEquals(RED, AppRun.render(eraser.mABCD0123).getPixel(x, y));
+        assertEquals(RED, AppRun.render(eraser.eraserView).getPixel(x, y));
         eraser.findViewById(R.id.redo).performClick();
-        assertEquals(0, Color.alpha(AppRun.render(eraser.mABCD0123).getPixel(x, y)));
+        assertEquals(0, Color.alpha(AppRun.render(eraser.eraserView).getPixel(x, y)));
     }
 
     @Test
     public void zoomMovesAndScalesAndTheBackgroundButtonSwitchesItsLook() throws Exception {
         Eraser1 eraser = openEraser();
-        Rect red = area(AppRun.render(eraser.mABCD0123), RED);
+        Rect red = area(AppRun.render(eraser.eraserView), RED);
         eraser.findViewById(R.id.zoom).performClick();
-        AppRun.gesture(eraser.mABCD0123, 4, new float[]{red.centerX(), red.centerY(), red.centerX() + 10, red.centerY() + 20});
-        Rect moved = area(AppRun.render(eraser.mABCD0123), RED);
+        AppRun.gesture(eraser.eraserView, 4, new float[]{red.centerX(), red.centerY(), red.centerX() + 10, red.centerY() + 20});
+        Rect moved = area(AppRun.render(eraser.eraserView), RED);
         assertEquals(red.left + 10, moved.left, 1);
         assertEquals(red.top + 20, moved.top, 1);
-        AppRun.gesture(eraser.mABCD0123, 8, new float[]{80, 150, 20, 150}, new float[]{240, 150, 300, 150});
-        assertTrue(area(AppRun.render(eraser.mABCD0123), RED).width() > moved.width() * 1.2);
+        AppRun.gesture(eraser.eraserView, 8, new float[]{80, 150, 20, 150}, new float[]{240, 150, 300, 150});
+        assertTrue(area(AppRun.render(eraser.eraserView), RED).width() > moved.width() * 1.2);
 
         View main = eraser.findViewById(R.id.main_layout);
         eraser.findViewById(R.id.backgroundButton).performClick();

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * above the finger, so the finger does not hide it. In zoom mode (Eraser1.ZoomEnabled) one finger
  * moves the picture and two fingers scale it. Each change can be undone and redone.
  */
-public class ABCD0123 extends View {
+public class EraserView extends View {
 
     private static final int MAX_UNDO = 20;
 
@@ -49,7 +49,7 @@ public class ABCD0123 extends View {
     private boolean touching;
     private float lastSpan;
 
-    public ABCD0123(Context context, Bitmap bitmap) {
+    public EraserView(Context context, Bitmap bitmap) {
         super(context);
         original = bitmap.copy(Bitmap.Config.ARGB_8888, false);
         picture = bitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -82,7 +82,7 @@ public class ABCD0123 extends View {
         offset = distance;
     }
 
-    public void sethresoldSize(int size) {
+    public void setThresholdSize(int size) {
         threshold = size;
     }
 
