@@ -10,10 +10,10 @@ import android.view.animation.AnimationUtils;
      * Click handler for the add-text button: resets the whole editing toolbar to the text tab,
      * builds a new text sticker and attaches it to the image layout.
      */
-    class ImageEdit2$10 implements View.OnClickListener {
+    class AddTextClickListener implements View.OnClickListener {
         public final ImageEdit2 activity;
 
-        public ImageEdit2$10(ImageEdit2 activity) {
+        public AddTextClickListener(ImageEdit2 activity) {
 
             this.activity = activity;
         }

@@ -8,17 +8,17 @@ import android.widget.Toast;
      * Toggle for the alignment and format panel. It needs a current text sticker; otherwise it
      * only shows a toast.
      */
-    class ImageEdit2$11 implements View.OnClickListener {
+    class AlignmentPanelClickListener implements View.OnClickListener {
         public final ImageEdit2 activity;
 
-        public ImageEdit2$11(ImageEdit2 activity) {
+        public AlignmentPanelClickListener(ImageEdit2 activity) {
 
             this.activity = activity;
         }
 
         public void onClick(View view) {
             if (ImageEdit2.currentTextSticker == null) {
-                Toast.makeText(this.activity, "Please add Text", 0).show();
+                Toast.makeText(this.activity, "Please add Text", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Highlight the alignment tab and hide every other text tool panel, so only one panel

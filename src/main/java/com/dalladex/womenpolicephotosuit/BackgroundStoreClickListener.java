@@ -7,16 +7,16 @@ import android.view.View;
  * Opens BackGroundActivity. The two Booleanclass flags are always set to opposite values,
  * depending on isGifBackground.
  */
-class ImageEdit2$26 implements View.OnClickListener {
-    public final ImageEdit2 this$0;
+class BackgroundStoreClickListener implements View.OnClickListener {
+    public final ImageEdit2 activity;
 
-    public ImageEdit2$26(ImageEdit2 imageEdit2) {
-        this.this$0 = imageEdit2;
+    public BackgroundStoreClickListener(ImageEdit2 activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        if (this.this$0.isGifBackground) {
+        if (this.activity.isGifBackground) {
             Booleanclass.isTextEnabled = true;
             Booleanclass.isBoldEnabled = false;
         } else {
@@ -24,6 +24,6 @@ class ImageEdit2$26 implements View.OnClickListener {
             Booleanclass.isTextEnabled = false;
         }
         // The result comes back through resultLauncher rather than a plain startActivity call.
-        this.this$0.resultLauncher.launch(new Intent(this.this$0, BackGroundActivity.class));
+        this.activity.resultLauncher.launch(new Intent(this.activity, BackGroundActivity.class));
     }
 }

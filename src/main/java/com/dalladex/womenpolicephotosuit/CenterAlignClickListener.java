@@ -6,16 +6,16 @@ import android.view.View;
 /**
  * Centre-align handler. Only the centre button is tinted and the sticker gets alignment value 2.
  */
-class ImageEdit2$20 implements View.OnClickListener {
-    public final ImageEdit2 this$0;
+class CenterAlignClickListener implements View.OnClickListener {
+    public final ImageEdit2 activity;
 
-    public ImageEdit2$20(ImageEdit2 imageEdit2) {
-        this.this$0 = imageEdit2;
+    public CenterAlignClickListener(ImageEdit2 activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        this.this$0.apply_format(view);
+        this.activity.apply_format(view);
         ImageEdit2.rightAlignButton.setColorFilter(0);
         ImageEdit2.leftAlignButton.setColorFilter(0);
         ImageEdit2.centerAlignButton.setColorFilter(Color.parseColor("#03A9F4"));

@@ -5,21 +5,21 @@ import android.view.View;
 /**
  * Confirms the crop. The cropped bitmap replaces the main image and GIF mode is turned off.
  */
-class ImageEdit2$6 implements View.OnClickListener {
-    public final ImageEdit2 this$0;
+class CropDoneClickListener implements View.OnClickListener {
+    public final ImageEdit2 activity;
 
-    public ImageEdit2$6(ImageEdit2 imageEdit2) {
-        this.this$0 = imageEdit2;
+    public CropDoneClickListener(ImageEdit2 activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        int widthPixels = this.this$0.getResources().getDisplayMetrics().widthPixels;
-        this.this$0.spareBitmap = this.this$0.cropImageView.getCroppedImage();
+        int widthPixels = this.activity.getResources().getDisplayMetrics().widthPixels;
+        this.activity.spareBitmap = this.activity.cropImageView.getCroppedImage();
         // Clears any tint so the cropped image shows in its own colours.
-        this.this$0.mainImage.setColorFilter(0);
-        this.this$0.mainImage.setImageBitmap(this.this$0.spareBitmap);
-        this.this$0.gifMode = false;
-        this.this$0.cropLayout.setVisibility(4);
+        this.activity.mainImage.setColorFilter(0);
+        this.activity.mainImage.setImageBitmap(this.activity.spareBitmap);
+        this.activity.gifMode = false;
+        this.activity.cropLayout.setVisibility(View.INVISIBLE);
     }
 }

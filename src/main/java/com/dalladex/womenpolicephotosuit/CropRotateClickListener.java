@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Rotates the crop image by 90 degrees on each tap.
  */
-class ImageEdit2$5 implements View.OnClickListener {
-    public final ImageEdit2 this$0;
+class CropRotateClickListener implements View.OnClickListener {
+    public final ImageEdit2 activity;
 
-    public ImageEdit2$5(ImageEdit2 imageEdit2) {
-        this.this$0 = imageEdit2;
+    public CropRotateClickListener(ImageEdit2 activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        this.this$0.cropImageView.rotateImage(90);
+        this.activity.cropImageView.rotateImage(90);
     }
 }

@@ -24,7 +24,7 @@ public class DialogView_Window extends Dialog {
             @Override
             public void onClick(View v) {
                 if (updateText == null) {
-                    new ImageEdit2$10(MyApplicationClass.img_effect).onClick(v);
+                    new AddTextClickListener(MyApplicationClass.img_effect).onClick(v);
                     updateText = ImageEdit2.currentTextSticker;
                 }
                 updateText.setText(textInput.getText().toString());

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Empty dialog button handler. Its only effect is to dismiss the dialog.
  */
-class ImageEdit2$34 implements DialogInterface.OnClickListener {
-    public ImageEdit2$34() {
+class DismissDialogClickListener implements DialogInterface.OnClickListener {
+    public DismissDialogClickListener() {
     }
 
     @Override

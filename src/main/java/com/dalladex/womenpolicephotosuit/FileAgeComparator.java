@@ -6,8 +6,8 @@ import java.util.Comparator;
 /**
  * Orders files by modification time, oldest first. Equal times compare as 0.
  */
-class ImageEdit2$44 implements Comparator {
-    public ImageEdit2$44() {
+class FileAgeComparator implements Comparator {
+    public FileAgeComparator() {
     }
 
     @Override

@@ -8,10 +8,10 @@ import android.widget.Toast;
      * Toggle for the font list. It needs a current text sticker, the same guard the sibling text
      * tool handlers use.
      */
-    class ImageEdit2$14 implements View.OnClickListener {
+    class FontPanelClickListener implements View.OnClickListener {
         public final ImageEdit2 activity;
 
-        public ImageEdit2$14(ImageEdit2 activity) {
+        public FontPanelClickListener(ImageEdit2 activity) {
 
             this.activity = activity;
         }
@@ -66,6 +66,6 @@ import android.widget.Toast;
                 ImageEdit2.alignmentButton.setColorFilter(Color.parseColor("#00ffffff"));
                 return;
             }
-            Toast.makeText(this.activity, "Please add Text", 0).show();
+            Toast.makeText(this.activity, "Please add Text", Toast.LENGTH_SHORT).show();
         }
     }

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Passes the click to apply_format, which works out the action from the clicked view.
  */
-class ImageEdit2$21 implements View.OnClickListener {
-    public final ImageEdit2 this$0;
+class FormatClickListener implements View.OnClickListener {
+    public final ImageEdit2 activity;
 
-    public ImageEdit2$21(ImageEdit2 imageEdit2) {
-        this.this$0 = imageEdit2;
+    public FormatClickListener(ImageEdit2 activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        this.this$0.apply_format(view);
+        this.activity.apply_format(view);
     }
 }

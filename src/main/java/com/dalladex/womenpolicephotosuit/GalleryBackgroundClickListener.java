@@ -7,21 +7,21 @@ import android.view.View;
  * Gallery background button. Both the gallery item and the background tab are highlighted while
  * the picker opens.
  */
-class ImageEdit2$24 implements View.OnClickListener {
-    public final ImageEdit2 this$0;
+class GalleryBackgroundClickListener implements View.OnClickListener {
+    public final ImageEdit2 activity;
 
-    public ImageEdit2$24(ImageEdit2 imageEdit2) {
-        this.this$0 = imageEdit2;
+    public GalleryBackgroundClickListener(ImageEdit2 activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        this.this$0.bgGalleryButton.setBackgroundColor(0);
-        this.this$0.bgGalleryButton.setColorFilter(Color.parseColor("#03A9F4"));
-        this.this$0.bgGalleryText.setTextColor(Color.parseColor("#03A9F4"));
-        this.this$0.openGallery(view);
-        this.this$0.backgroundButton.setBackgroundColor(0);
-        this.this$0.backgroundButton.setColorFilter(Color.parseColor("#03A9F4"));
+        this.activity.bgGalleryButton.setBackgroundColor(0);
+        this.activity.bgGalleryButton.setColorFilter(Color.parseColor("#03A9F4"));
+        this.activity.bgGalleryText.setTextColor(Color.parseColor("#03A9F4"));
+        this.activity.openGallery(view);
+        this.activity.backgroundButton.setBackgroundColor(0);
+        this.activity.backgroundButton.setColorFilter(Color.parseColor("#03A9F4"));
         ImageEdit2.backgroundLabel.setTextColor(Color.parseColor("#03A9F4"));
     }
 }

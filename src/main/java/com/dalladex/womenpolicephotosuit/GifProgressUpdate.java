@@ -3,46 +3,47 @@ package com.dalladex.womenpolicephotosuit;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
+import android.view.View;
 
 import java.io.File;
 
 /**
  * Updates the progress bar on the UI thread.
  */
-class ImageEdit2$48$1 implements Runnable {
-    public final ImageEdit2$48 this$1;
+class GifProgressUpdate implements Runnable {
+    public final GifProgressTask owner;
 
-    public ImageEdit2$48$1(ImageEdit2$48 imageEdit2_48) {
-        this.this$1 = imageEdit2_48;
+    public GifProgressUpdate(GifProgressTask owner) {
+        this.owner = owner;
     }
 
     @Override
     public void run() {
-        this.this$1.this$0.progress.setProgress(this.this$1.this$0.gifProgress);
+        this.owner.activity.progress.setProgress(this.owner.activity.gifProgress);
         // Sharing happens only when progress reaches exactly 100. Earlier posts only move the bar.
-        if (this.this$1.this$0.gifProgress == 100) {
+        if (this.owner.activity.gifProgress == 100) {
             // On API 29 and up the stored content Uri is used, while older versions use a file Uri
             // on gifPath.
-            Uri fromFile = this.this$1.this$0.sdkInt >= 29 ? this.this$1.this$0.savedUri : Uri.fromFile(new File(this.this$1.this$0.gifPath));
+            Uri fromFile = this.owner.activity.sdkInt >= Build.VERSION_CODES.Q ? this.owner.activity.savedUri : Uri.fromFile(new File(this.owner.activity.gifPath));
             // The timer is cancelled, purged and cleared so that no frame capture runs after
             // sharing.
-            if (this.this$1.this$0.timer != null) {
-                this.this$1.this$0.timer.cancel();
-                this.this$1.this$0.timer.purge();
-                this.this$1.this$0.timer = null;
+            if (this.owner.activity.timer != null) {
+                this.owner.activity.timer.cancel();
+                this.owner.activity.timer.purge();
+                this.owner.activity.timer = null;
             }
-            Intent intent = new Intent(this.this$1.this$0, ShareActivity.class);
+            Intent intent = new Intent(this.owner.activity, ShareActivity.class);
             intent.putExtra("imageToShare-uri", fromFile.toString());
-            // 603979776 is CLEAR_TOP plus SINGLE_TOP.
-            intent.setFlags(603979776);
-            intent.putExtra("location", this.this$1.this$0.gifFilePath);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.putExtra("location", this.owner.activity.gifFilePath);
             intent.putExtra("isgif", "yes");
-            this.this$1.this$0.startActivity(intent);
-            this.this$1.this$0.progress.dismiss();
-            this.this$1.this$0.saveButton.setBackgroundColor(0);
-            this.this$1.this$0.saveButton.setColorFilter(Color.parseColor("#00ffffff"));
-            this.this$1.this$0.cancelWatermarkButton.setVisibility(0);
-            ImageEdit2.saveLabel.setTextColor(-1);
+            this.owner.activity.startActivity(intent);
+            this.owner.activity.progress.dismiss();
+            this.owner.activity.saveButton.setBackgroundColor(0);
+            this.owner.activity.saveButton.setColorFilter(Color.parseColor("#00ffffff"));
+            this.owner.activity.cancelWatermarkButton.setVisibility(View.VISIBLE);
+            ImageEdit2.saveLabel.setTextColor(Color.WHITE);
         }
     }
 }

@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Closes the grid and shows the top bar again.
  */
-class ImageEdit2$25 implements View.OnClickListener {
-    public final ImageEdit2 this$0;
+class GridCloseClickListener implements View.OnClickListener {
+    public final ImageEdit2 activity;
 
-    public ImageEdit2$25(ImageEdit2 imageEdit2) {
-        this.this$0 = imageEdit2;
+    public GridCloseClickListener(ImageEdit2 activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        this.this$0.gridLayout.setVisibility(4);
-        this.this$0.topLayout.setVisibility(0);
+        this.activity.gridLayout.setVisibility(View.INVISIBLE);
+        this.activity.topLayout.setVisibility(View.VISIBLE);
     }
 }

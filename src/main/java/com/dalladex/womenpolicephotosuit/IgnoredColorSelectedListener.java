@@ -5,8 +5,8 @@ import com.flask.colorpicker.OnColorSelectedListener;
 /**
  * Does nothing with live picks. The colour is presumably read elsewhere.
  */
-class ImageEdit2$36 implements OnColorSelectedListener {
-    public ImageEdit2$36() {
+class IgnoredColorSelectedListener implements OnColorSelectedListener {
+    public IgnoredColorSelectedListener() {
     }
 
     @Override

@@ -760,7 +760,7 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
         gifUrls.clear();
         gifNames.clear();
         File file;
-        if (sdkInt <= 19) {
+        if (sdkInt <= Build.VERSION_CODES.KITKAT) {
             file = new File(Environment.getExternalStorageDirectory().getPath() + "/Police/");
         } else {
             file = new File(getExternalFilesDir(null).getAbsolutePath() + "/Police/");
@@ -969,7 +969,7 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
         DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
         screenWidth = (int) displaymetrics.widthPixels;
         screenHeight = (int) displaymetrics.heightPixels;
-        frontScreenView = (ImageView) findViewById(R.id.front_screen);
+        frontScreenView = findViewById(R.id.front_screen);
         frontBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.front_screen);
         frontBitmap = resizeImageToNewSize(frontBitmap, screenWidth, screenHeight);
         frontScreenView.setImageBitmap(frontBitmap);
@@ -1238,7 +1238,7 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
             });
 
             MyApplicationClass.img_effect = this;
-            alignmentButton.setOnClickListener(new ImageEdit2$11(this));
+            alignmentButton.setOnClickListener(new AlignmentPanelClickListener(this));
 
             //to show color list
             changeColorButton.setOnClickListener(new View.OnClickListener() {
@@ -1285,10 +1285,10 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
             });
 
             //to change text opacity
-            opacityButton.setOnClickListener(new ImageEdit2$13(this));
+            opacityButton.setOnClickListener(new OpacityPanelClickListener(this));
 
             //to change text font
-            fontChangeButton.setOnClickListener(new ImageEdit2$14(this));
+            fontChangeButton.setOnClickListener(new FontPanelClickListener(this));
 
             shadowColorSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
@@ -1336,7 +1336,7 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
             });
 
             //to change shadow color
-            shadowButton.setOnClickListener(new ImageEdit2$17(this));
+            shadowButton.setOnClickListener(new ShadowPanelClickListener(this));
 
             rightAlignButton = findViewById(R.id.right_align);
             leftAlignButton = findViewById(R.id.leftAlign);
@@ -1422,7 +1422,7 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
 
                         // From API 29, the save dialog lets the user choose GIF or PNG. Older
                         // versions save a PNG straight away.
-                        if (sdkInt >= 29) {
+                        if (sdkInt >= Build.VERSION_CODES.Q) {
                             saveDialogLayout.setVisibility(View.VISIBLE);
                         } else {
                             saveImage(v);
@@ -1443,7 +1443,7 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
                         bgGalleryButton.setBackgroundResource(R.drawable.buttonshapeclick);
                         bgGalleryButton.setColorFilter(Color.parseColor("#ffffff"));
                         bgGalleryText.setTextColor(Color.parseColor("#ffffff"));
-                        new ImageEdit2$26(ImageEdit2.this).onClick(v);
+                        new BackgroundStoreClickListener(ImageEdit2.this).onClick(v);
                     }
                 }
             });
@@ -1991,7 +1991,7 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
         // The button stays off until the screen resumes, so a second tap starts no second save.
         saveButton.setClickable(false);
         // The picture is recorded in the database and MediaStore, then the share screen opens.
-        new Thread(new ImageEdit2$27(this, snapShotBitmap)).start();
+        new Thread(new StillImageSaveTask(this, snapShotBitmap)).start();
 
     }
 
@@ -2032,7 +2032,7 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
         String tag = logTag;
         Random random = new Random();
         int r = random.nextInt(1000);
-        if (sdkInt >= 29) {
+        if (sdkInt >= Build.VERSION_CODES.Q) {
             try {
                 FileOutputStream fos = null;
                 ContentResolver resolver = getContentResolver();
@@ -2229,7 +2229,7 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
         progress.show();
         gifProgress = 0;
         // The bar counts to 100 in 300 ms steps; at 100 the share screen opens with the GIF.
-        new Thread(new ImageEdit2$48(this)).start();
+        new Thread(new GifProgressTask(this)).start();
 
         new Thread(new Runnable() {
             @Override
@@ -3402,7 +3402,7 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
 
             public MyViewHolder(View view) {
                 super(view);
-                itemImage = (ImageView) view.findViewById(R.id.imageView1);
+                itemImage = view.findViewById(R.id.imageView1);
 
             }
         }
@@ -3497,7 +3497,7 @@ public class ImageEdit2 extends AppCompatActivity implements View.OnTouchListene
 
             public MyViewHolder(View view) {
                 super(view);
-                itemImage = (ImageView) view.findViewById(R.id.imageView1);
+                itemImage = view.findViewById(R.id.imageView1);
             }
         }
     }

@@ -3,18 +3,18 @@ package com.dalladex.womenpolicephotosuit;
 /**
  * Replaces the grid adapter with one sized to independenceBgUrls and scrolls back to the top.
  */
-class ImageEdit2$56 implements Runnable {
-    public final ImageEdit2 this$0;
+class IndependenceBgGridRefresh implements Runnable {
+    public final ImageEdit2 activity;
 
-    public ImageEdit2$56(ImageEdit2 imageEdit2) {
-        this.this$0 = imageEdit2;
+    public IndependenceBgGridRefresh(ImageEdit2 activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        this.this$0.bgAdapter = this.this$0.new ImageAdapter1(this.this$0, this.this$0.independenceBgUrls.size());
-        this.this$0.bgGridView.setAdapter(this.this$0.bgAdapter);
-        this.this$0.bgAdapter.notifyDataSetChanged();
-        this.this$0.bgGridView.smoothScrollToPosition(0);
+        this.activity.bgAdapter = this.activity.new ImageAdapter1(this.activity, this.activity.independenceBgUrls.size());
+        this.activity.bgGridView.setAdapter(this.activity.bgAdapter);
+        this.activity.bgAdapter.notifyDataSetChanged();
+        this.activity.bgGridView.smoothScrollToPosition(0);
     }
 }

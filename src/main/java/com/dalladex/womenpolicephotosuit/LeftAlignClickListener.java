@@ -6,16 +6,16 @@ import android.view.View;
 /**
  * Left-align handler. Only the left button is tinted and the sticker gets alignment value 1.
  */
-class ImageEdit2$19 implements View.OnClickListener {
-    public final ImageEdit2 this$0;
+class LeftAlignClickListener implements View.OnClickListener {
+    public final ImageEdit2 activity;
 
-    public ImageEdit2$19(ImageEdit2 imageEdit2) {
-        this.this$0 = imageEdit2;
+    public LeftAlignClickListener(ImageEdit2 activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        this.this$0.apply_format(view);
+        this.activity.apply_format(view);
         ImageEdit2.rightAlignButton.setColorFilter(0);
         ImageEdit2.leftAlignButton.setColorFilter(Color.parseColor("#03A9F4"));
         ImageEdit2.centerAlignButton.setColorFilter(0);

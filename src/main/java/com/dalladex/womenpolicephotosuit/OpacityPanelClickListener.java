@@ -8,10 +8,10 @@ import android.widget.Toast;
      * Toggle for the text opacity slider. It requires a current text sticker, as the other text
      * tool handlers do.
      */
-    class ImageEdit2$13 implements View.OnClickListener {
+    class OpacityPanelClickListener implements View.OnClickListener {
         public final ImageEdit2 activity;
 
-        public ImageEdit2$13(ImageEdit2 activity) {
+        public OpacityPanelClickListener(ImageEdit2 activity) {
 
             this.activity = activity;
         }
@@ -66,7 +66,7 @@ import android.widget.Toast;
                 ImageEdit2.alignmentButton.setBackgroundColor(0);
                 ImageEdit2.alignmentButton.setColorFilter(Color.parseColor("#00ffffff"));
             } else {
-                Toast.makeText(this.activity, "Please add Text", 0).show();
+                Toast.makeText(this.activity, "Please add Text", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -6,16 +6,16 @@ import android.view.View;
 /**
  * Right-align handler. The highlight must match the value stored on the sticker.
  */
-class ImageEdit2$18 implements View.OnClickListener {
-    public final ImageEdit2 this$0;
+class RightAlignClickListener implements View.OnClickListener {
+    public final ImageEdit2 activity;
 
-    public ImageEdit2$18(ImageEdit2 imageEdit2) {
-        this.this$0 = imageEdit2;
+    public RightAlignClickListener(ImageEdit2 activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        this.this$0.apply_format(view);
+        this.activity.apply_format(view);
         ImageEdit2.rightAlignButton.setColorFilter(Color.parseColor("#03A9F4"));
         ImageEdit2.leftAlignButton.setColorFilter(0);
         ImageEdit2.centerAlignButton.setColorFilter(0);

@@ -7,62 +7,62 @@ import android.view.View;
  * Main save button. It clears GIF intent, hides every editing panel and sticker control, and
  * resets the toolbar before saving.
  */
-class ImageEdit2$23 implements View.OnClickListener {
-    public final ImageEdit2 this$0;
+class SaveButtonClickListener implements View.OnClickListener {
+    public final ImageEdit2 activity;
 
-    public ImageEdit2$23(ImageEdit2 imageEdit2) {
-        this.this$0 = imageEdit2;
+    public SaveButtonClickListener(ImageEdit2 activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        this.this$0.gifSaveRequested = false;
-        this.this$0.selectedEffectButton.setBackgroundColor(0);
-        this.this$0.saveButton.setBackgroundColor(0);
-        this.this$0.saveButton.setColorFilter(Color.parseColor("#03A9F4"));
+        this.activity.gifSaveRequested = false;
+        this.activity.selectedEffectButton.setBackgroundColor(0);
+        this.activity.saveButton.setBackgroundColor(0);
+        this.activity.saveButton.setColorFilter(Color.parseColor("#03A9F4"));
         ImageEdit2.saveLabel.setTextColor(Color.parseColor("#03A9F4"));
         // Sticker handles are turned off first so they do not appear in the saved output.
-        if (this.this$0.currentSticker != null) {
-            this.this$0.currentSticker.setInEdit(false);
+        if (this.activity.currentSticker != null) {
+            this.activity.currentSticker.setInEdit(false);
         }
         if (ImageEdit2.currentTextSticker != null) {
             ImageEdit2.currentTextSticker.setControlItemsHidden(true);
         }
-        this.this$0.bgLayout.setVisibility(4);
-        this.this$0.stickerGridLayout.setVisibility(4);
-        this.this$0.bottomScroll.setVisibility(4);
-        ImageEdit2.colorScroll.setVisibility(4);
-        ImageEdit2.fontScroll.setVisibility(4);
-        ImageEdit2.modifyTextLayout.setVisibility(4);
-        ImageEdit2.shadowColorScroll.setVisibility(4);
-        ImageEdit2.modifyTextLayout.setVisibility(4);
-        ImageEdit2.formatAlignmentLayout.setVisibility(4);
-        ImageEdit2.textOpacitySeek.setVisibility(4);
-        ImageEdit2.shadowColorSeek.setVisibility(4);
-        ImageEdit2.seekBarLayout1.setVisibility(4);
-        ImageEdit2.seekBarLayout.setVisibility(4);
-        this.this$0.effectButton.setBackgroundColor(0);
-        this.this$0.effectButton.setColorFilter(Color.parseColor("#00ffffff"));
-        this.this$0.stickerButton.setBackgroundColor(0);
-        this.this$0.stickerButton.setColorFilter(Color.parseColor("#00ffffff"));
-        this.this$0.backgroundButton.setBackgroundColor(0);
-        this.this$0.backgroundButton.setColorFilter(Color.parseColor("#00ffffff"));
+        this.activity.bgLayout.setVisibility(View.INVISIBLE);
+        this.activity.stickerGridLayout.setVisibility(View.INVISIBLE);
+        this.activity.bottomScroll.setVisibility(View.INVISIBLE);
+        ImageEdit2.colorScroll.setVisibility(View.INVISIBLE);
+        ImageEdit2.fontScroll.setVisibility(View.INVISIBLE);
+        ImageEdit2.modifyTextLayout.setVisibility(View.INVISIBLE);
+        ImageEdit2.shadowColorScroll.setVisibility(View.INVISIBLE);
+        ImageEdit2.modifyTextLayout.setVisibility(View.INVISIBLE);
+        ImageEdit2.formatAlignmentLayout.setVisibility(View.INVISIBLE);
+        ImageEdit2.textOpacitySeek.setVisibility(View.INVISIBLE);
+        ImageEdit2.shadowColorSeek.setVisibility(View.INVISIBLE);
+        ImageEdit2.seekBarLayout1.setVisibility(View.INVISIBLE);
+        ImageEdit2.seekBarLayout.setVisibility(View.INVISIBLE);
+        this.activity.effectButton.setBackgroundColor(0);
+        this.activity.effectButton.setColorFilter(Color.parseColor("#00ffffff"));
+        this.activity.stickerButton.setBackgroundColor(0);
+        this.activity.stickerButton.setColorFilter(Color.parseColor("#00ffffff"));
+        this.activity.backgroundButton.setBackgroundColor(0);
+        this.activity.backgroundButton.setColorFilter(Color.parseColor("#00ffffff"));
         ImageEdit2.addTextButton.setBackgroundColor(0);
         ImageEdit2.addTextButton.setColorFilter(Color.parseColor("#00ffffff"));
-        ImageEdit2.backgroundLabel.setTextColor(-1);
-        ImageEdit2.stickerLabel.setTextColor(-1);
-        ImageEdit2.textLabel.setTextColor(-1);
-        ImageEdit2.effectLabel.setTextColor(-1);
-        this.this$0.shadowColorButton.setBackgroundColor(0);
-        this.this$0.colorButton.setBackgroundColor(0);
-        this.this$0.selectedEffectButton.setBackgroundColor(0);
+        ImageEdit2.backgroundLabel.setTextColor(Color.WHITE);
+        ImageEdit2.stickerLabel.setTextColor(Color.WHITE);
+        ImageEdit2.textLabel.setTextColor(Color.WHITE);
+        ImageEdit2.effectLabel.setTextColor(Color.WHITE);
+        this.activity.shadowColorButton.setBackgroundColor(0);
+        this.activity.colorButton.setBackgroundColor(0);
+        this.activity.selectedEffectButton.setBackgroundColor(0);
         // In GIF mode the user chooses still or GIF from the save dialog, so no save starts here.
-        if (this.this$0.gifMode) {
-            this.this$0.saveDialogLayout.setVisibility(0);
+        if (this.activity.gifMode) {
+            this.activity.saveDialogLayout.setVisibility(View.VISIBLE);
             return;
         }
         // The button is disabled so a second tap cannot start another save while this one runs.
-        this.this$0.saveButton.setClickable(false);
-        this.this$0.saveImage(view);
+        this.activity.saveButton.setClickable(false);
+        this.activity.saveImage(view);
     }
 }

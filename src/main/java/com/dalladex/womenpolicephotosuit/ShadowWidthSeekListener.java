@@ -5,17 +5,17 @@ import android.widget.SeekBar;
     /**
      * Shadow width slider for the current text sticker. The progress value is used as the radius.
      */
-    class ImageEdit2$15 implements SeekBar.OnSeekBarChangeListener {
+    class ShadowWidthSeekListener implements SeekBar.OnSeekBarChangeListener {
         public final ImageEdit2 activity;
 
-        public ImageEdit2$15(ImageEdit2 activity) {
+        public ShadowWidthSeekListener(ImageEdit2 activity) {
 
             this.activity = activity;
         }
 
-        public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             if (ImageEdit2.currentTextSticker != null) {
-                activity.shadowRadius = i;
+                activity.shadowRadius = progress;
                 // Read the existing shadow colour back from the sticker, so only the width changes
                 // and the colour is kept.
                 activity.pendingCount = ImageEdit2.currentTextSticker.getShadowColor();

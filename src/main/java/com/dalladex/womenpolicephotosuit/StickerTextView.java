@@ -3,6 +3,7 @@ package com.dalladex.womenpolicephotosuit;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.Typeface;
@@ -72,7 +73,7 @@ public class StickerTextView extends StickerView {
         }
 
         this.tv_main = new AutoResizeTextView(getContext());
-        this.tv_main.setTextColor(-1);
+        this.tv_main.setTextColor(Color.WHITE);
         this.tv_main.setGravity(1);
         this.tv_main.setTextSize(100.0f);
         this.tv_main.setShadowLayer(10.0f, 0.0f, 0.0f, -16777216);

@@ -5,17 +5,17 @@ import android.view.View;
 /**
  * Still-image choice from the save dialog.
  */
-class ImageEdit2$4 implements View.OnClickListener {
-    public final ImageEdit2 this$0;
+class StillSaveChoiceClickListener implements View.OnClickListener {
+    public final ImageEdit2 activity;
 
-    public ImageEdit2$4(ImageEdit2 imageEdit2) {
-        this.this$0 = imageEdit2;
+    public StillSaveChoiceClickListener(ImageEdit2 activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        this.this$0.gifSaveRequested = false;
-        this.this$0.saveDialogLayout.setVisibility(4);
-        this.this$0.saveImage(view);
+        this.activity.gifSaveRequested = false;
+        this.activity.saveDialogLayout.setVisibility(View.INVISIBLE);
+        this.activity.saveImage(view);
     }
 }

@@ -7,17 +7,17 @@ import android.widget.Toast;
     /**
      * Toggle for the text colour palette. Without a current text sticker it only shows a toast.
      */
-    class ImageEdit2$12 implements View.OnClickListener {
+    class TextColorPanelClickListener implements View.OnClickListener {
         public final ImageEdit2 activity;
 
-        public ImageEdit2$12(ImageEdit2 activity) {
+        public TextColorPanelClickListener(ImageEdit2 activity) {
 
             this.activity = activity;
         }
 
         public void onClick(View view) {
             if (ImageEdit2.currentTextSticker == null) {
-                Toast.makeText(this.activity, "Please add Text", 0).show();
+                Toast.makeText(this.activity, "Please add Text", Toast.LENGTH_SHORT).show();
                 return;
             }
             ImageEdit2.textLabel1.setTextColor(Color.WHITE);

@@ -5,17 +5,17 @@ import android.widget.SeekBar;
     /**
      * Text size slider. Each progress value is applied to the current text sticker as its size.
      */
-    class ImageEdit2$16 implements SeekBar.OnSeekBarChangeListener {
+    class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         public final ImageEdit2 activity;
 
-        public ImageEdit2$16(ImageEdit2 activity) {
+        public TextSizeSeekListener(ImageEdit2 activity) {
 
             this.activity = activity;
         }
 
-        public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             if (ImageEdit2.currentTextSticker != null) {
-                activity.defaultTextSize = i;
+                activity.defaultTextSize = progress;
                 ImageEdit2.currentTextSticker.setTextSize(activity.defaultTextSize);
             }
         }

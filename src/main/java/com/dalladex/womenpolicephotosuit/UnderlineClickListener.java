@@ -6,25 +6,25 @@ import android.view.View;
 /**
  * Underline toggle. isUnderlineLocked mirrors the button tint, so both must change together.
  */
-class ImageEdit2$22 implements View.OnClickListener {
-    public final ImageEdit2 this$0;
+class UnderlineClickListener implements View.OnClickListener {
+    public final ImageEdit2 activity;
 
-    public ImageEdit2$22(ImageEdit2 imageEdit2) {
-        this.this$0 = imageEdit2;
+    public UnderlineClickListener(ImageEdit2 activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
         if (ImageEdit2.currentTextSticker != null) {
             // Underlining goes through apply_format, but removal calls the sticker directly.
-            if (!this.this$0.isUnderlineLocked) {
-                this.this$0.apply_format(view);
+            if (!this.activity.isUnderlineLocked) {
+                this.activity.apply_format(view);
                 ImageEdit2.underlineButton.setColorFilter(Color.parseColor("#03A9F4"));
-                this.this$0.isUnderlineLocked = true;
-            } else if (this.this$0.isUnderlineLocked) {
+                this.activity.isUnderlineLocked = true;
+            } else if (this.activity.isUnderlineLocked) {
                 ImageEdit2.currentTextSticker.removeUnderline();
                 ImageEdit2.underlineButton.setColorFilter(Color.parseColor("#00ffffff"));
-                this.this$0.isUnderlineLocked = false;
+                this.activity.isUnderlineLocked = false;
             }
         }
     }

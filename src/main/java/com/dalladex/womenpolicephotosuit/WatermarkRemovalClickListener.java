@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Asks for watermark removal for a still save, not a GIF save.
  */
-class ImageEdit2$3 implements View.OnClickListener {
-    public final ImageEdit2 this$0;
+class WatermarkRemovalClickListener implements View.OnClickListener {
+    public final ImageEdit2 activity;
 
-    public ImageEdit2$3(ImageEdit2 imageEdit2) {
-        this.this$0 = imageEdit2;
+    public WatermarkRemovalClickListener(ImageEdit2 activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        this.this$0.gifSaveRequested = false;
-        this.this$0.showwatermarkRemoval();
+        this.activity.gifSaveRequested = false;
+        this.activity.showwatermarkRemoval();
     }
 }
