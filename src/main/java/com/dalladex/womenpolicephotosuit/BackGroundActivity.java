@@ -21,6 +21,8 @@ import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -80,7 +82,7 @@ public final ArrayList<String> unlockedUrls = new ArrayList<>();
 public final ArrayList<Integer> unlockPositions = new ArrayList<Integer>();
 public MyDataBase database;
 public Cursor cursor;
-public CustomAdapter2 lockAdapter;
+public LockGridAdapter lockAdapter;
 public GifCustomAdapter gifAdapter;
 public RecyclerView lockRecyclerView,gifRecyclerView ;
 public final int spanCount =2;
@@ -113,12 +115,11 @@ public Button bgButton;
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        // The title feature must be dropped before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_back_ground);
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ConstantValues.mIntersterialAd_showing = false;
         // Ads are loaded only when a stored consent of true exists. If the preference has not been
         // set up yet, AdmobConsent is constructed instead and no ads load on this pass.
@@ -129,7 +130,7 @@ public Button bgButton;
                 loadAdmobFullScreenAd();
                 loadRewardedVideoAd();
                 loadRewardedVideoAd2();
-                adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+                adContainer = findViewById(R.id.ad_view_container);
                 bannerAdView = new AdView(this);
                 bannerAdView.setAdUnitId(getString(R.string.backgroundActivity_banner_ad));
                 adContainer.addView(bannerAdView);
@@ -150,12 +151,12 @@ public Button bgButton;
         lockRecyclerView =(RecyclerView)findViewById(R.id.lockRecyclerView1);
         gifRecyclerView =(RecyclerView)findViewById(R.id.gifRecyclerView);
         database =new MyDataBase(this);
-        bgLockText = (TextView) findViewById(R.id.bglocktext);
+        bgLockText = findViewById(R.id.bglocktext);
         bgButton = (Button)findViewById(R.id.backgroundButton);
         gifBgButton=(Button)findViewById(R.id.gifBgButton);
         proLayout=(RelativeLayout)findViewById(R.id.prolayout);
         loadLayout=(RelativeLayout)findViewById(R.id.load_layout);
-        percentageText = (TextView) findViewById(R.id.persentage);
+        percentageText = findViewById(R.id.persentage);
         loadLayout.setVisibility(View.INVISIBLE);
         spinKit =(ProgressBar)findViewById(R.id.spin_kit);
         adProcessLayout=(RelativeLayout)findViewById(R.id.adProcessLayout);
@@ -173,7 +174,7 @@ public Button bgButton;
         lockAnimationLayout.startAnimation(animation);
         // The lock grid's item count is a snapshot of unlockedUrls.size(). Whenever the list
         // changes, the adapter is rebuilt rather than notified.
-        lockAdapter=new CustomAdapter2(BackGroundActivity.this,unlockedUrls.size());
+        lockAdapter=new LockGridAdapter(BackGroundActivity.this,unlockedUrls.size());
         lockRecyclerView.setAdapter(lockAdapter);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -237,7 +238,7 @@ public Button bgButton;
             lockRecyclerView.setVisibility(View.VISIBLE);
             getUnlockUrl();
             bgLockText.setText("Unlocked images will be added in Background");
-            lockAdapter=new CustomAdapter2(getBaseContext(),unlockedUrls.size());
+            lockAdapter=new LockGridAdapter(getBaseContext(),unlockedUrls.size());
             lockRecyclerView.setAdapter(lockAdapter);
             bgButton.setBackgroundResource(R.drawable.catbg);
             bgButton.setTextColor(Color.BLACK);
@@ -252,7 +253,7 @@ public Button bgButton;
                 lockRecyclerView.setVisibility(View.VISIBLE);
                 getUnlockUrl();
                 bgLockText.setText("Unlocked images will be added in Background");
-                lockAdapter=new CustomAdapter2(getBaseContext(),unlockedUrls.size());
+                lockAdapter=new LockGridAdapter(getBaseContext(),unlockedUrls.size());
                 lockRecyclerView.setAdapter(lockAdapter);
                 bgButton.setBackgroundResource(R.drawable.catbg);
                 bgButton.setTextColor(Color.BLACK);
@@ -702,7 +703,7 @@ private void showAd()
             public MyViewHolderGif(View v)
             {
                 super(v);
-                suitImage = (ImageView) v.findViewById(R.id.suitImageView);
+                suitImage = v.findViewById(R.id.suitImageView);
                 downloadButton=(ImageButton)v.findViewById(R.id.downloadButton);
                 applyButton =(ImageButton)v.findViewById(R.id.applyButton);
             }
@@ -713,11 +714,11 @@ private void showAd()
 
     }
 
-    public class CustomAdapter2 extends RecyclerView.Adapter<CustomAdapter2.MyViewHolderGallery>
+    public class LockGridAdapter extends RecyclerView.Adapter<LockGridAdapter.MyViewHolderGallery>
     {
         public final int itemCount;
 
-        public CustomAdapter2(Context context, int items) {
+        public LockGridAdapter(Context context, int items) {
             itemCount = items;
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 
@@ -799,9 +800,9 @@ private void showAd()
             public MyViewHolderGallery(View v)
             {
                 super(v);
-                catImage = (ImageView) v.findViewById(R.id.catImageView);
-                lockImage = (ImageView) v.findViewById(R.id.lockImageView2);
-                doneImage = (ImageView) v.findViewById(R.id.doneImageView2);
+                catImage = v.findViewById(R.id.catImageView);
+                lockImage = v.findViewById(R.id.lockImageView2);
+                doneImage = v.findViewById(R.id.doneImageView2);
             }
         }
         final  BackGroundActivity outerActivity() {
@@ -924,7 +925,7 @@ private void showAd()
                         // The lock grid is rebuilt from the database so the new unlock shows. This
                         // still runs after finish() has been requested above.
                         getUnlockUrl();
-                        lockAdapter = new CustomAdapter2(BackGroundActivity.this, unlockedUrls.size());
+                        lockAdapter = new LockGridAdapter(BackGroundActivity.this, unlockedUrls.size());
                         lockRecyclerView.setAdapter(lockAdapter);
                         proLayout.setVisibility(View.GONE);
 
@@ -993,7 +994,7 @@ private void showAd()
                             BackGroundActivity.this.finish();
                         }
                         getUnlockUrl();
-                        lockAdapter = new CustomAdapter2(BackGroundActivity.this, unlockedUrls.size());
+                        lockAdapter = new LockGridAdapter(BackGroundActivity.this, unlockedUrls.size());
                         lockRecyclerView.setAdapter(lockAdapter);
                         proLayout.setVisibility(View.GONE);
 

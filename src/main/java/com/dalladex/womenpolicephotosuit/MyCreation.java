@@ -65,11 +65,11 @@ public class MyCreation extends AppCompatActivity {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        imagesTab = (TextView) findViewById(R.id.images);
-        gifTab = (TextView) findViewById(R.id.gif_images);
-        emptyLayout = (RelativeLayout) findViewById(R.id.rel1);
-        imageGrid = (GridView) findViewById(R.id.gridView1);
-        gifGrid = (GridView) findViewById(R.id.gridView_gif);
+        imagesTab = findViewById(R.id.images);
+        gifTab = findViewById(R.id.gif_images);
+        emptyLayout = findViewById(R.id.rel1);
+        imageGrid = findViewById(R.id.gridView1);
+        gifGrid = findViewById(R.id.gridView_gif);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         screenWidth = displayMetrics.widthPixels;
         screenHeight = displayMetrics.heightPixels;
@@ -312,8 +312,8 @@ public class MyCreation extends AppCompatActivity {
         // Clears the root layout and the app cache when the screen goes away. The explicit
         // finalization and GC calls only ask the runtime. They are not guaranteed to free the
         // bitmaps straight away.
-        RelativeLayout r1= (RelativeLayout) findViewById(R.id.rel_main);
-        r1.removeAllViewsInLayout();
+        RelativeLayout mainLayout = findViewById(R.id.rel_main);
+        mainLayout.removeAllViewsInLayout();
         deleteCache(this);
         Runtime.getRuntime().runFinalization();
         Runtime.getRuntime().gc();
@@ -351,10 +351,10 @@ public class MyCreation extends AppCompatActivity {
             // A new Holder is filled on every call and never stored on the view, so each bind
             // repeats the findViewById lookups.
             Holder holder = new Holder();
-            holder.r = (RelativeLayout) convertView.findViewById(R.id.r);
-            holder.imageView = (ImageView) convertView.findViewById(R.id.imageView1);
-            holder.shareButton = (ImageButton) convertView.findViewById(R.id.share);
-            holder.deleteButton = (ImageButton) convertView.findViewById(R.id.delete);
+            holder.r = convertView.findViewById(R.id.r);
+            holder.imageView = convertView.findViewById(R.id.imageView1);
+            holder.shareButton = convertView.findViewById(R.id.share);
+            holder.deleteButton = convertView.findViewById(R.id.delete);
             holder.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             // Each cell is half the screen wide and a third of it tall. For example, a 1080x1920
             // display gives 540x640.
@@ -429,10 +429,10 @@ public class MyCreation extends AppCompatActivity {
 
             }
             Holder holder = new Holder();
-            holder.r = (RelativeLayout) convertView.findViewById(R.id.r);
-            holder.imageView = (ImageView) convertView.findViewById(R.id.imageView1);
-            holder.shareButton = (ImageButton) convertView.findViewById(R.id.share);
-            holder.deleteButton = (ImageButton) convertView.findViewById(R.id.delete);
+            holder.r = convertView.findViewById(R.id.r);
+            holder.imageView = convertView.findViewById(R.id.imageView1);
+            holder.shareButton = convertView.findViewById(R.id.share);
+            holder.deleteButton = convertView.findViewById(R.id.delete);
             holder.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             holder.imageView.getLayoutParams().width = screenWidth / 2;
             // GIF cells are square, half the screen width on each side. For example, a 1080-wide
@@ -532,7 +532,7 @@ public class MyCreation extends AppCompatActivity {
         // From API 29 on, the external folder cannot be listed directly. All image rows are
         // queried instead, and only those whose DATA path lies under the app's Pictures folder are
         // kept.
-        if (Build.VERSION.SDK_INT >=29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Cursor c = ((Context) MyCreation.this).getContentResolver()
                     .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                             new String[] { MediaStore.Images.Media.DATA },
@@ -656,7 +656,7 @@ public class MyCreation extends AppCompatActivity {
         gifBitmaps.clear();
         gifPaths.clear();
         gifGrid.setAdapter(null);
-        if (Build.VERSION.SDK_INT >=29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Cursor c = ((Context) MyCreation.this).getContentResolver()
                     .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                             new String[] { MediaStore.Images.Media.DATA },
