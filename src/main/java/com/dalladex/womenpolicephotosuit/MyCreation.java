@@ -572,7 +572,8 @@ public class MyCreation extends AppCompatActivity {
                 System.out.println("@@@@@@@@@ path " + count);
                 for (int i = 0; i < count; i++) {
                     if (!file.listFiles()[i].getAbsolutePath().contains("Temp") && file.listFiles()[i].getAbsolutePath().contains("WomenPolicePhotoSuit_")) {
-                        Bitmap bOptions = BitmapFactory.decodeFile(file.listFiles()[i].getAbsolutePath(), cellOptions(file.listFiles()[i].getAbsolutePath()));
+                        String picturePath = file.listFiles()[i].getAbsolutePath();
+                        Bitmap bOptions = BitmapFactory.decodeFile(picturePath, cellOptions(picturePath));
                         System.out.println("########## path " + file.listFiles()[i].getAbsolutePath());
                         // Here a path is only added when its bitmap decodes, so both lists stay
                         // the same length in this branch.
